@@ -1,0 +1,205 @@
+package ru.velneren.metallCalck;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Menu screen for beam profiles. Each of its 25 image buttons opens one table activity. The button
+ * number and its case in onClick must stay paired, because the view id alone decides which screen
+ * opens.
+ */
+public class Activity_allBalka extends AppCompatActivity implements View.OnClickListener {
+
+    final String LOG_TAG = "myLogs";
+    /**
+     * These references are kept only to attach the listener. onClick reads the view id, not these
+     * fields.
+     */
+    ImageButton btn1,btn2,btn3,btn4,btn5,btn6,btn7,btn8,btn9,btn10,btn11,btn12,btn13,
+            btn14,btn15,btn16,btn17,btn18,btn19,btn20,btn21,btn22,btn23,btn24,btn25;
+
+
+
+
+
+
+    /**
+     * Every imageButtonN id must exist in the all_balka layout. If one is missing, findViewById
+     * returns null and setOnClickListener throws as the screen opens.
+     */
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.all_balka);
+        // All buttons share this activity as their listener, so a new button needs a line here and
+        // a case in onClick.
+        btn1 = (ImageButton) findViewById(R.id.imageButton1);
+        btn1.setOnClickListener(this);
+        btn2 = (ImageButton) findViewById(R.id.imageButton2);
+        btn2.setOnClickListener(this);
+        btn3 = (ImageButton) findViewById(R.id.imageButton3);
+        btn3.setOnClickListener(this);
+        btn4 = (ImageButton) findViewById(R.id.imageButton4);
+        btn4.setOnClickListener(this);
+        btn5 = (ImageButton) findViewById(R.id.imageButton5);
+        btn5.setOnClickListener(this);
+        btn6 = (ImageButton) findViewById(R.id.imageButton6);
+        btn6.setOnClickListener(this);
+        btn7 = (ImageButton) findViewById(R.id.imageButton7);
+        btn7.setOnClickListener(this);
+        btn8 = (ImageButton) findViewById(R.id.imageButton8);
+        btn8.setOnClickListener(this);
+        btn9 = (ImageButton) findViewById(R.id.imageButton9);
+        btn9.setOnClickListener(this);
+        btn10 = (ImageButton) findViewById(R.id.imageButton10);
+        btn10.setOnClickListener(this);
+        btn11 = (ImageButton) findViewById(R.id.imageButton11);
+        btn11.setOnClickListener(this);
+        btn12 = (ImageButton) findViewById(R.id.imageButton12);
+        btn12.setOnClickListener(this);
+        btn13 = (ImageButton) findViewById(R.id.imageButton13);
+        btn13.setOnClickListener(this);
+        btn14 = (ImageButton) findViewById(R.id.imageButton14);
+        btn14.setOnClickListener(this);
+        btn15 = (ImageButton) findViewById(R.id.imageButton15);
+        btn15.setOnClickListener(this);
+        btn16 = (ImageButton) findViewById(R.id.imageButton16);
+        btn16.setOnClickListener(this);
+        btn17 = (ImageButton) findViewById(R.id.imageButton17);
+        btn17.setOnClickListener(this);
+        btn18 = (ImageButton) findViewById(R.id.imageButton18);
+        btn18.setOnClickListener(this);
+        btn19 = (ImageButton) findViewById(R.id.imageButton19);
+        btn19.setOnClickListener(this);
+        btn20 = (ImageButton) findViewById(R.id.imageButton20);
+        btn20.setOnClickListener(this);
+        btn21 = (ImageButton) findViewById(R.id.imageButton21);
+        btn21.setOnClickListener(this);
+        btn22 = (ImageButton) findViewById(R.id.imageButton22);
+        btn22.setOnClickListener(this);
+        btn23 = (ImageButton) findViewById(R.id.imageButton23);
+        btn23.setOnClickListener(this);
+        btn24 = (ImageButton) findViewById(R.id.imageButton24);
+        btn24.setOnClickListener(this);
+        btn25 = (ImageButton) findViewById(R.id.imageButton25);
+        btn25.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Switching on R.id values needs them to be compile-time constants, which holds in an app
+        // module. A click from an id not listed matches no case and does nothing.
+        switch (v.getId()){
+            case R.id.imageButton1:
+                // Each target class must be declared in the manifest, or startActivity throws
+                // ActivityNotFoundException. The new screen goes on top of this one, so Back
+                // returns to the menu.
+                Intent intent = new Intent(this, Activity_balka.class);
+                startActivity(intent);
+
+                break;
+            case R.id.imageButton2:
+                Intent intent2 = new Intent(this, balka_26020.class);
+                startActivity(intent2);
+                break;
+            case R.id.imageButton3:
+                Intent intent3 = new Intent(this, balka_8239.class);
+                startActivity(intent3);
+                break;
+            case R.id.imageButton4:
+                Intent intent4 = new Intent(this, balka_ipn.class);
+                startActivity(intent4);
+                break;
+            case R.id.imageButton5:
+                Intent intent5 = new Intent(this, balka_ipe.class);
+                startActivity(intent5);
+                break;
+            case R.id.imageButton6:
+                Intent intent6 = new Intent(this, balka_hem.class);
+                startActivity(intent6);
+                break;
+            case R.id.imageButton7:
+                Intent intent7 = new Intent(this, balka_heb.class);
+                startActivity(intent7);
+                break;
+            case R.id.imageButton8:
+                Intent intent8 = new Intent(this, balka_hea.class);
+                startActivity(intent8);
+                break;
+            case R.id.imageButton9:
+                Intent intent9 = new Intent(this, balka_is808.class);
+                startActivity(intent9);
+                break;
+            case R.id.imageButton10:
+                Intent intent10 = new Intent(this, balka_sto_asmch.class);
+                startActivity(intent10);
+                break;
+            case R.id.imageButton11:
+                Intent intent11 = new Intent(this, balka_S.class);
+                startActivity(intent11);
+                break;
+            case R.id.imageButton12:
+                Intent intent12 = new Intent(this, balka_HP.class);
+                startActivity(intent12);
+                break;
+            case R.id.imageButton13:
+                Intent intent13 = new Intent(this, balkaHD.class);
+                startActivity(intent13);
+                break;
+            case R.id.imageButton14:
+                Intent intent14 = new Intent(this, balkaHL.class);
+                startActivity(intent14);
+                break;
+            case R.id.imageButton15:
+                Intent intent15 = new Intent(this, balkaHPp.class);
+                startActivity(intent15);
+                break;
+            case R.id.imageButton16:
+                Intent intent16 = new Intent(this, balkaIFB.class);
+                startActivity(intent16);
+                break;
+            case R.id.imageButton17:
+                Intent intent17 = new Intent(this, balkaSFB.class);
+                startActivity(intent17);
+                break;
+            case R.id.imageButton18:
+                Intent intent18 = new Intent(this, balkaGOST19425.class);
+                startActivity(intent18);
+                break;
+            case R.id.imageButton19:
+                Intent intent19 = new Intent(this, balka_W.class);
+                startActivity(intent19);
+                break;
+            case R.id.imageButton20:
+                Intent intent20 = new Intent(this, balka_UB.class);
+                startActivity(intent20);
+                break;
+            case R.id.imageButton21:
+                Intent intent21 = new Intent(this, balka_J.class);
+                startActivity(intent21);
+                break;
+            case R.id.imageButton22:
+                Intent intent22 = new Intent(this, balka_UC.class);
+                startActivity(intent22);
+                break;
+            case R.id.imageButton23:
+                Intent intent23 = new Intent(this, balka_UBP.class);
+                startActivity(intent23);
+                break;
+            case R.id.imageButton24:
+                Intent intent24 = new Intent(this, balka_H.class);
+                startActivity(intent24);
+                break;
+            case R.id.imageButton25:
+                Intent intent25 = new Intent(this, balka_57837.class);
+                startActivity(intent25);
+                break;
+        }
+    }
+
+
+}

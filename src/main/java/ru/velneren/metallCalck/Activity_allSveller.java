@@ -1,0 +1,109 @@
+package ru.velneren.metallCalck;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Menu screen for channel profiles, built like the beam menu with 11 buttons. Each button opens
+ * one table activity chosen by its view id.
+ */
+public class Activity_allSveller extends AppCompatActivity implements View.OnClickListener {
+
+    ImageButton btn1,btn2,btn3,btn4,btn5,btn6,btn7,btn8,btn9,btn10,btn11;
+    final String LOG_TAG = "myLogs";
+
+
+
+    /**
+     * All eleven ids must exist in all_sveller. A null from findViewById makes setOnClickListener
+     * throw while the screen is being created.
+     */
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.all_sveller);
+        btn1 = (ImageButton) findViewById(R.id.imageButton1);
+        btn1.setOnClickListener(this);
+        btn2 = (ImageButton) findViewById(R.id.imageButton2);
+        btn2.setOnClickListener(this);
+        btn3 = (ImageButton) findViewById(R.id.imageButton3);
+        btn3.setOnClickListener(this);
+        btn4 = (ImageButton) findViewById(R.id.imageButton4);
+        btn4.setOnClickListener(this);
+        btn5 = (ImageButton) findViewById(R.id.imageButton5);
+        btn5.setOnClickListener(this);
+        btn6 = (ImageButton) findViewById(R.id.imageButton6);
+        btn6.setOnClickListener(this);
+        btn7 = (ImageButton) findViewById(R.id.imageButton7);
+        btn7.setOnClickListener(this);
+        btn8 = (ImageButton) findViewById(R.id.imageButton8);
+        btn8.setOnClickListener(this);
+        btn9 = (ImageButton) findViewById(R.id.imageButton9);
+        btn9.setOnClickListener(this);
+        btn10 = (ImageButton) findViewById(R.id.imageButton10);
+        btn10.setOnClickListener(this);
+        btn11 = (ImageButton) findViewById(R.id.imageButton11);
+        btn11.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Only the view id is checked, so an unlisted id does nothing. Every target must be
+        // declared in the manifest, or startActivity throws ActivityNotFoundException.
+        switch (v.getId()) {
+
+            case R.id.imageButton1:
+                Intent intent = new Intent(this, Activity_sveller.class);
+                startActivity(intent);
+
+                break;
+            case R.id.imageButton2:
+                Intent intent2 = new Intent(this, shveller_gost.class);
+                startActivity(intent2);
+                break;
+            case R.id.imageButton3:
+                Intent intent3 = new Intent(this, sveller_upe.class);
+                startActivity(intent3);
+                break;
+            case R.id.imageButton4:
+                Intent intent4 = new Intent(this, sveller_upn.class);
+                startActivity(intent4);
+                break;
+            case R.id.imageButton5:
+                Intent intent5 = new Intent(this, sveller_is808y.class);
+                startActivity(intent5);
+                break;
+            case R.id.imageButton6:
+                Intent intent6 = new Intent(this, sveller_is808p.class);
+                startActivity(intent6);
+                break;
+            case R.id.imageButton7:
+                Intent intent7 = new Intent(this, sveller_americanC.class);
+                startActivity(intent7);
+                break;
+            case R.id.imageButton8:
+                Intent intent8 = new Intent(this, svellerU.class);
+                startActivity(intent8);
+                break;
+            case R.id.imageButton9:
+                Intent intent9 = new Intent(this, svellerMC.class);
+                startActivity(intent9);
+                break;
+            case R.id.imageButton10:
+                Intent intent10 = new Intent(this, svellerPFC.class);
+                startActivity(intent10);
+                break;
+            case R.id.imageButton11:
+                Intent intent11 = new Intent(this, svellerCH.class);
+                startActivity(intent11);
+                break;
+
+        }
+    }
+
+}

@@ -1,0 +1,133 @@
+package ru.velneren.metallCalck;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.text.DecimalFormat;
+
+/**
+ * Uses the same layout as Activity_lictPv with its own image and a thickness label. nomer lists
+ * thicknesses and vesArr the weight per square metre for each.
+ */
+public class Activity_listChech extends AppCompatActivity implements View.OnClickListener{
+
+    final String LOG_TAG = "myLogs";
+
+    EditText a,
+            b,
+            kolvo,
+            coast;
+
+    LinearLayout linCoast;
+
+    Button button;
+
+    ImageView img;
+
+    Spinner spinner;
+
+    TextView otvet,
+            otvetAll,
+            tolshina;
+
+    float vesMetra,
+            kolich;
+    /**
+     * Parallel arrays. The spinner position indexes vesArr, so both need the same length and
+     * order.
+     */
+    String[] nomer = new String[] {"2.5", "3", "4", "5", "6", "8", "10", "12"};
+    String[] vesArr = new String[] {"20.1", "24.2", "32.2", "40.5", "48.5", "64.9", "80.9", "96.8"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lictpv);
+        a = findViewById(R.id.storona_a);
+        b = findViewById(R.id.storona_b);
+        button = findViewById(R.id.button1);
+        button.setOnClickListener(this);
+        otvet = findViewById(R.id.otvet);
+        img = findViewById(R.id.imageView1);
+        // The shared layout's image and parameter label are replaced to fit this sheet.
+        img.setImageResource(R.drawable.list_chech);
+        tolshina = findViewById(R.id.param);
+        tolshina.setText(getResources().getString(R.string.tolshina));
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
+
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, nomer);
+        adapter.setDropDownViewResource(R.layout.spinner_item);
+        spinner = findViewById(R.id.oboznach);
+        spinner.setAdapter(adapter);
+        // vesMetra, and so the mass, is 0 until onItemSelected has run.
+        spinner.setSelection(0);
+
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                String tempText = vesArr[arg2];
+                vesMetra = Float.parseFloat(tempText);
+                // Recomputes with the new weight. Nothing happens until the sides and count are
+                // filled.
+                button.performClick();
+                Log.d(LOG_TAG,"ves " + vesMetra);
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> arg0) {
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Empty text or a lone "." would make parseFloat throw, so those sides are rejected.
+        if (!TextUtils.isEmpty(a.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(b.getText().toString())
+                && !TextUtils.equals(a.getText().toString(),".")
+                && !TextUtils.equals(b.getText().toString(),".")) {
+            double coast2 = 0;
+            // An empty price counts as 0, so the cost lines show 0.
+            if(!TextUtils.isEmpty(coast.getText().toString()))
+            {
+                coast2 = Float.parseFloat(coast.getText().toString());
+            }
+            double a2 = Float.parseFloat(a.getText().toString());
+            double b2 = Float.parseFloat(b.getText().toString());
+            double c2 = Float.parseFloat(kolvo.getText().toString());
+            kolich = (float) c2;
+            double ves = this.vesMetra;
+            // mm² × 0.000001 gives m². At 1000 × 1500 and thickness 3 (24.2), this gives 36.3 kg.
+            double sum = ves * a2 * b2 * 0.000001;//в мм
+            double itogo = sum * c2;
+
+            // Shows at most three or two decimals, drops trailing zeros and uses the default
+            // locale's separator.
+            DecimalFormat df1 = new DecimalFormat("#.###");
+            DecimalFormat df2 = new DecimalFormat("#.##");
+            String one = df1.format(sum);
+            String all = df1.format(itogo);
+            String one2 = df2.format(sum * coast2);
+            String all2 = df2.format(itogo * coast2);
+            otvet.setText(getResources().getString(R.string.massa) + ":  "+one+"  "+getResources().getString(R.string.kilogram)+"\n"+getResources().getString(R.string.stoimost)+one2);
+            // kolich is a float, so a count of 3 prints as "3.0".
+            otvetAll.setText(getResources().getString(R.string.massa)+" "+kolich+"  "+getResources().getString(R.string.shtuk)+"  = " + all + "  "+getResources().getString(R.string.kilogram)+"\n"+getResources().getString(R.string.stoimostAll)+" "+kolich+"  "+getResources().getString(R.string.shtuk)+"  = " + all2);
+        }
+    }
+
+}
