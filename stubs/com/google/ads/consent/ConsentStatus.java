@@ -1,0 +1,8 @@
+// Stand-in for the Google consent service, which is not rebuilt here: no consent service is reached.
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    PERSONALIZED,
+    NON_PERSONALIZED,
+    UNKNOWN
+}
