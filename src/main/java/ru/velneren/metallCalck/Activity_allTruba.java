@@ -1,0 +1,40 @@
+package ru.velneren.metallCalck;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Menu screen for round pipes: the pipe calculator and the pipe table.
+ */
+public class Activity_allTruba extends AppCompatActivity implements View.OnClickListener {
+
+    ImageButton btn1,btn2;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.all_truba);
+        btn1 = (ImageButton) findViewById(R.id.imageButton1);
+        btn1.setOnClickListener(this);
+        btn2 = (ImageButton) findViewById(R.id.imageButton2);
+        btn2.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.imageButton1:
+                Intent intent1 = new Intent(this, Activity_truba.class);
+                startActivity(intent1);
+                break;
+            case R.id.imageButton2:
+                Intent intent2 = new Intent(this, truba_3262.class);
+                startActivity(intent2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ru.velneren.metallCalck;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Menu screen for angles: the calculator and the six tables.
+ */
+public class Activity_allUgolok extends AppCompatActivity implements View.OnClickListener {
+
+    ImageButton btn1,btn2,btn3,btn4,btn5,btn6,btn7;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.all_ugolok);
+        btn1 = (ImageButton) findViewById(R.id.imageButton1);
+        btn1.setOnClickListener(this);
+        btn2 = (ImageButton) findViewById(R.id.imageButton2);
+        btn2.setOnClickListener(this);
+        btn3 = (ImageButton) findViewById(R.id.imageButton3);
+        btn3.setOnClickListener(this);
+        btn4 = (ImageButton) findViewById(R.id.imageButton4);
+        btn4.setOnClickListener(this);
+        btn5 = (ImageButton) findViewById(R.id.imageButton5);
+        btn5.setOnClickListener(this);
+        btn6 = (ImageButton) findViewById(R.id.imageButton6);
+        btn6.setOnClickListener(this);
+        btn7 = (ImageButton) findViewById(R.id.imageButton7);
+        btn7.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.imageButton1:
+                Intent intent1 = new Intent(this, Activity_ugolok.class);
+                startActivity(intent1);
+                break;
+            case R.id.imageButton2:
+                Intent intent2 = new Intent(this, ugolok_8509.class);
+                startActivity(intent2);
+                break;
+            case R.id.imageButton3:
+                Intent intent3 = new Intent(this, ugolok_8510.class);
+                startActivity(intent3);
+                break;
+            case R.id.imageButton4:
+                Intent intent4 = new Intent(this, ugolok_en10056n.class);
+                startActivity(intent4);
+                break;
+            case R.id.imageButton5:
+                Intent intent5 = new Intent(this, ugolok_en10056r.class);
+                startActivity(intent5);
+                break;
+            case R.id.imageButton6:
+                Intent intent6 = new Intent(this, ugolok_is808n.class);
+                startActivity(intent6);
+                break;
+            case R.id.imageButton7:
+                Intent intent7 = new Intent(this, ugolok_is808r.class);
+                startActivity(intent7);
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ru.velneren.metallCalck;
+
+import android.app.Application;
+
+/**
+ * Application class named in the manifest. It creates the AppOpenManager, which registers itself
+ * for activity callbacks and the process lifecycle.
+ */
+public class MyApplication extends Application {
+
+    private AppOpenManager appOpenManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appOpenManager = new AppOpenManager(this);
+    }
+}
