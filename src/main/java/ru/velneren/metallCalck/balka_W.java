@@ -211,7 +211,7 @@ public class balka_W extends AppCompatActivity implements View.OnClickListener {
                     + ":  "
                     + masStr1
                     + "  "
-                    + this.getResources().getString(R.string.kilogram)
+                    + this.getResources().getString(R.string.lbs)
                     + "\n"
                     + this.getResources().getString(R.string.stoimost) + zenaMet);
             // kolich is a float, so 3 pieces print as "3.0".
@@ -223,7 +223,7 @@ public class balka_W extends AppCompatActivity implements View.OnClickListener {
                     +"  = "
                     + masStr2
                     + "  "
-                    + this.getResources().getString(R.string.kilogram)
+                    + this.getResources().getString(R.string.lbs)
                     + "\n"
                     + this.getResources().getString(R.string.stoimostAll)
                     + " "

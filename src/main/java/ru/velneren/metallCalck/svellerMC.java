@@ -164,11 +164,11 @@ public class svellerMC extends AppCompatActivity implements View.OnClickListener
             String mat1 = df3.format(mat);
             String stoim = df2.format(m * coast1);
             String stoimAll = df2.format(coast1 * mat);
-            otvet.setText(getResources().getString(R.string.massa) + ":  " + m1 + "  " + getResources().getString(R.string.kilogram) +
+            otvet.setText(getResources().getString(R.string.massa) + ":  " + m1 + "  " + getResources().getString(R.string.lbs) +
                     "\n" + getResources().getString(R.string.stoimost) + stoim);
             // kolich is a float concatenated directly, so quantity 3 prints as "3.0".
             otvetAll.setText(getResources().getString(R.string.massa) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + mat1 + "  " +
-                    getResources().getString(R.string.kilogram) + "\n" + getResources().getString(R.string.stoimostAll)
+                    getResources().getString(R.string.lbs) + "\n" + getResources().getString(R.string.stoimostAll)
                     + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + stoimAll);
         }
         if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {

@@ -251,12 +251,12 @@ public class sveller_americanC extends AppCompatActivity implements View.OnClick
             String s2 = ds.format(coastMetr * massaObsh);
 
             otvet.setText(getResources().getString(R.string.massa) + ":  " + dd + "  " +
-                    getResources().getString(R.string.kilogram) +"\n"+
+                    getResources().getString(R.string.lbs) +"\n"+
                     getResources().getString(R.string.stoimost)+s1);
             // kolich is concatenated as a float, so a count of 2 prints as "2.0".
             otvetAll.setText(getResources().getString(R.string.massa) + " " + kolich + "  "+
                     getResources().getString(R.string.shtuk) + "  = " + dd1 + "  " +
-                    getResources().getString(R.string.kilogram)+
+                    getResources().getString(R.string.lbs)+
                     "\n"+getResources().getString(R.string.stoimostAll)+
                     " "+ kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + s2);
         }

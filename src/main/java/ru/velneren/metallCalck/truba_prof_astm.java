@@ -194,7 +194,7 @@ public class truba_prof_astm extends AppCompatActivity implements View.OnClickLi
             otvet.setText(
                     getResources().getString(R.string.massa) +
                             ":  " + finalMassa + "  " +
-                            getResources().getString(R.string.kilogram) +
+                            getResources().getString(R.string.lbs) +
                             "\n" +
                             getResources().getString(R.string.stoimost) +
                             finalCoast);
@@ -205,7 +205,7 @@ public class truba_prof_astm extends AppCompatActivity implements View.OnClickLi
                             " " + kolich + "  " +
                             getResources().getString(R.string.shtuk) +
                             "  = " + finalMassaKolvo + "  " +
-                            getResources().getString(R.string.kilogram) +
+                            getResources().getString(R.string.lbs) +
                             "\n" +
                             getResources().getString(R.string.stoimostAll) +
                             " " + kolich + "  " +

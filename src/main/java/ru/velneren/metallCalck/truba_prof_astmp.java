@@ -206,8 +206,8 @@ public class truba_prof_astmp extends AppCompatActivity implements View.OnClickL
             String strCoas = f2.format(prise);
             String pris = f2.format(priseObsh);
 
-            otvet.setText(getResources().getString(R.string.massa) + ":  " + str + "  " + getResources().getString(R.string.kilogram) + "\n" + getResources().getString(R.string.stoimost) + strCoas);
-            otvetAll.setText(getResources().getString(R.string.massa) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + str2 + "  " + getResources().getString(R.string.kilogram) + "\n" + getResources().getString(R.string.stoimostAll) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + pris);
+            otvet.setText(getResources().getString(R.string.massa) + ":  " + str + "  " + getResources().getString(R.string.lbs) + "\n" + getResources().getString(R.string.stoimost) + strCoas);
+            otvetAll.setText(getResources().getString(R.string.massa) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + str2 + "  " + getResources().getString(R.string.lbs) + "\n" + getResources().getString(R.string.stoimostAll) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + pris);
 
         }
 
