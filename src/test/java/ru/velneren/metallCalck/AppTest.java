@@ -1,0 +1,98 @@
+package ru.velneren.metallCalck;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Starts the app as Android does (the lifecycle provider, then MainActivity) and opens screens
+ * the way a user does, by clicking and following the Intent that the click started. Every
+ * activity is taken down after the test, since ProcessLifecycleOwner lives for the whole run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rUS")
+public abstract class AppTest {
+
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    protected MainActivity main;
+
+    @Before
+    public void startApp() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        main = start(MainActivity.class, null);
+    }
+
+    @After
+    public void stopApp() {
+        Collections.reverse(started);
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Clicks the view with that id and starts the screen that the click asked for. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Activity from, int id) {
+        from.findViewById(id).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the click started nothing", next);
+        try {
+            return start((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens a screen of a menu: a button of the main menu, then a button of the sub-menu. */
+    protected <T extends Activity> T open(int mainButton, int menuButton) {
+        return open(open(main, mainButton), menuButton);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void select(Activity activity, int id, int position) {
+        ((Spinner) activity.findViewById(id)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
