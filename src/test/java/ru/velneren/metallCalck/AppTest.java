@@ -59,6 +59,16 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** The controller that an activity was started with, to take it away and bring it back. */
+    protected ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError("not started by the test");
+    }
+
     /** Clicks the view with that id and starts the screen that the click asked for. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T open(Activity from, int id) {
