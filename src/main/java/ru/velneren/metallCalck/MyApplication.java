@@ -8,11 +8,9 @@ import android.app.Application;
  */
 public class MyApplication extends Application {
 
-    private AppOpenManager appOpenManager;
-
     @Override
     public void onCreate() {
         super.onCreate();
-        appOpenManager = new AppOpenManager(this);
+        new AppOpenManager(this);
     }
 }
