@@ -437,6 +437,7 @@ public class Activity_balka extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         try {
             SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
+            SQLiteDatabase oldDb = db;
             db = databaseHelper.getWritableDatabase();
             Cursor cursor = db.query("MATERIAL",
                     new String[]{"_id", "NAME", "VES",},
@@ -448,6 +449,8 @@ public class Activity_balka extends AppCompatActivity implements View.OnClickLis
             // because onResume also runs right after it.
             adapter.changeCursor(cursor);
             this.cursor = cursor;
+            // The connection opened with the old cursor is closed too, so one stays open.
+            oldDb.close();
         } catch (SQLiteException e) {
             Toast toast = Toast.makeText(this, "Database unavailable",
                     Toast.LENGTH_SHORT);

@@ -425,6 +425,7 @@ public class Activity_kvadrat extends AppCompatActivity implements View.OnClickL
         // MaterialActivity show up in the spinner.
         try {
             SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
+            SQLiteDatabase oldDb = db;
             db = databaseHelper.getWritableDatabase();
             Cursor newCursor = db.query("MATERIAL",
                     new String[]{"_id", "NAME", "VES"},
@@ -439,6 +440,8 @@ public class Activity_kvadrat extends AppCompatActivity implements View.OnClickL
             adapter.changeCursor(newCursor);
             //Сохранить ссылку на курсор
             cursor = newCursor;
+            // The connection opened with the old cursor is closed too, so one stays open.
+            oldDb.close();
 
         } catch (SQLiteException e) {
             Toast toast = Toast.makeText(this,

@@ -244,6 +244,7 @@ public class Activity_list extends AppCompatActivity implements View.OnClickList
         try {
 
             SQLiteOpenHelper material = new MetallCalckDatabaseHelper(this);
+            SQLiteDatabase oldDb = db;
             db = material.getWritableDatabase();
             Cursor newCursor = db.query("MATERIAL", new String[]{"_id", "NAME", "VES"}, null, null, null, null, null);
             spinner = findViewById(R.id.metall);
@@ -252,6 +253,8 @@ public class Activity_list extends AppCompatActivity implements View.OnClickList
             // selection listener would read a closed cursor.
             adapter.changeCursor(newCursor);
             cursor = newCursor;
+            // The connection opened with the old cursor is closed too, so one stays open.
+            oldDb.close();
         } catch(SQLiteException e) {
             Toast toast = Toast.makeText(this,"Database unavailable",Toast.LENGTH_SHORT);
             toast.show();

@@ -408,6 +408,7 @@ public class Activity_shestigr extends AppCompatActivity implements View.OnClick
         //обновление списка при возврате
         try{
             MetallCalckDatabaseHelper dbHelper = new MetallCalckDatabaseHelper(this);
+            SQLiteDatabase oldDb = db;
             db = dbHelper.getWritableDatabase();
             Cursor newCursor = db.query("MATERIAL",
                     new String[] {"_id", "NAME", "VES"},
@@ -419,6 +420,8 @@ public class Activity_shestigr extends AppCompatActivity implements View.OnClick
             // listener reads the open one.
             pollAdapter.changeCursor(newCursor);
             cursor = newCursor;
+            // The connection opened with the old cursor is closed too, so one stays open.
+            oldDb.close();
         } catch(SQLiteException e){
             Toast toast = Toast.makeText(this, "Database unavailable", Toast.LENGTH_SHORT);
             toast.show();

@@ -407,6 +407,7 @@ public class Activity_sveller extends AppCompatActivity implements View.OnClickL
         try {
             //получаем подключение к БД
             MetallCalckDatabaseHelper dbHelper = new MetallCalckDatabaseHelper(this);
+            SQLiteDatabase oldDb = db;
             db = dbHelper.getWritableDatabase();
             //Строим запрос к БД на вывод всех данных из таблицы
             Cursor newCursor = db.query("MATERIAL", new String[]{"_id", "NAME", "VES"},
@@ -418,6 +419,8 @@ public class Activity_sveller extends AppCompatActivity implements View.OnClickL
             // The item listener reads this field, so it must point at the cursor now held by the
             // adapter; changeCursor closes the old one.
             cursor = newCursor;
+            // The connection opened with the old cursor is closed too, so one stays open.
+            oldDb.close();
         } catch (SQLiteException e) {
             //Если возникает исключение, отобразим сообщение Toast
             Toast toast = Toast.makeText(this, "Database unavailable", Toast.LENGTH_SHORT);

@@ -396,6 +396,7 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         try {
             SQLiteOpenHelper metallCalckDatabaseHelper = new MetallCalckDatabaseHelper(this);
+            SQLiteDatabase oldDb = db;
             db = metallCalckDatabaseHelper.getWritableDatabase();
             Cursor newCursor = db.query ("MATERIAL",new String[] { "_id", "NAME", "VES"},
                     null, null, null, null, null);
@@ -408,6 +409,8 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
             // The field must follow the adapter, because the item listener moves this cursor to
             // the selected position.
             cursor = newCursor;
+            // The connection opened with the old cursor is closed too, so one stays open.
+            oldDb.close();
 
 
         } catch(SQLiteException e) {

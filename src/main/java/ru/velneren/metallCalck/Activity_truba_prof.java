@@ -341,6 +341,7 @@ public class Activity_truba_prof extends AppCompatActivity implements View.OnCli
         super.onResume();
         try{
             MetallCalckDatabaseHelper databaseHelper = new MetallCalckDatabaseHelper(this);
+            SQLiteDatabase oldDb = db;
             db = databaseHelper.getWritableDatabase();
             Cursor newCursor = db.query("MATERIAL",
                     new String[] {"_id","NAME", "VES"},
@@ -350,6 +351,8 @@ public class Activity_truba_prof extends AppCompatActivity implements View.OnCli
             adapterSpin.changeCursor(newCursor);
             //присоединяем обновленный курсор к адаптеру
             cursor = newCursor;
+            // The connection opened with the old cursor is closed too, so one stays open.
+            oldDb.close();
         }catch(SQLiteException e) {
             Toast toast = Toast.makeText(this,
                     "Database unavailable",

@@ -374,6 +374,7 @@ public class Activity_ugolok extends AppCompatActivity implements View.OnClickLi
         super.onResume();
         try {
             SQLiteOpenHelper calkMetallDB = new MetallCalckDatabaseHelper(this);
+            SQLiteDatabase oldDb = db;
             db = calkMetallDB.getWritableDatabase();
             Cursor newCursor = db.query("MATERIAL",
                     new String[]{"_id","NAME","VES"},
@@ -385,6 +386,8 @@ public class Activity_ugolok extends AppCompatActivity implements View.OnClickLi
             // first cursor is replaced immediately.
             adapter.changeCursor(newCursor);
             cursor = newCursor;
+            // The connection opened with the old cursor is closed too, so one stays open.
+            oldDb.close();
 
         } catch(SQLiteException e) {
             Toast toast = Toast.makeText(this, "Database unavailable", Toast.LENGTH_SHORT);

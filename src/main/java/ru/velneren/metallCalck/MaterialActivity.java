@@ -101,6 +101,7 @@ public class MaterialActivity extends AppCompatActivity {
 
         try {
             SQLiteOpenHelper MetallCalckDatabaseHelper = new MetallCalckDatabaseHelper(this);
+            SQLiteDatabase oldDb = db;
             db = MetallCalckDatabaseHelper.getWritableDatabase();
             Cursor newCursor = db.query("MATERIAL",
                     new String[]{"_id", "NAME", "VES"},
@@ -111,6 +112,8 @@ public class MaterialActivity extends AppCompatActivity {
             // The field must follow the adapter's current cursor so the delete handler reads the
             // rows that are shown.
             cursor = newCursor;
+            // The connection opened with the old cursor is closed too, so one stays open.
+            oldDb.close();
         } catch (SQLiteException e) {
             Toast toast = Toast.makeText(this,
                     "Database unavailable",
@@ -122,7 +125,8 @@ public class MaterialActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cursor.close();
-        db.close();
+        // Both stay null when the database could not be opened.
+        if (cursor != null) cursor.close();
+        if (db != null) db.close();
     }
 }
