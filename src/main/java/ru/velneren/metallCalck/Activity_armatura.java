@@ -196,15 +196,15 @@ public class Activity_armatura extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
 
         //считаем по длине
-        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".")
                 && flag) {
             double dl;
             double itog1 = 0;
             double itog2 = 0;
             double coastOne = 0;
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
-                // An empty price counts as 0, so both cost lines then show "0".
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
+                // An empty price, or a lone ".", counts as 0, so both cost lines then show "0".
                 coastOne = Float.parseFloat (coast.getText ().toString());
             }
             String r;
@@ -242,7 +242,7 @@ public class Activity_armatura extends AppCompatActivity implements View.OnClick
         }
 
         //считаем по массе
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".")
                 && !flag) {
             double dl;

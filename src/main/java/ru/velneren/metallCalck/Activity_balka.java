@@ -249,9 +249,9 @@ public class Activity_balka extends AppCompatActivity implements View.OnClickLis
             return;
         } else if (TextUtils.isEmpty(storonaB.getText().toString())) {
             return;
-        } else if (TextUtils.isEmpty(kolvo.getText().toString())) {
+        } else if (TextUtils.isEmpty(kolvo.getText().toString()) || TextUtils.equals(kolvo.getText().toString(), ".")) {
             return;
-        } else if (TextUtils.isEmpty(myVes.getText().toString())) {
+        } else if (TextUtils.isEmpty(myVes.getText().toString()) || TextUtils.equals(myVes.getText().toString(), ".")) {
             return;
         } else if (TextUtils.isEmpty(tolshinaPerem.getText().toString())) {
             return;

@@ -275,8 +275,8 @@ public class Activity_kvadrat extends AppCompatActivity implements View.OnClickL
         // Returns quietly while any required field is empty or holds a lone "." that parseDouble
         // cannot read. The length and mass fields are checked per mode below.
         if (TextUtils.isEmpty(storona.getText().toString()) ||
-                TextUtils.isEmpty(kolvo.getText().toString()) ||
-                TextUtils.isEmpty(myVes.getText().toString()) ||
+                TextUtils.isEmpty(kolvo.getText().toString()) || TextUtils.equals(kolvo.getText().toString(), ".") ||
+                TextUtils.isEmpty(myVes.getText().toString()) || TextUtils.equals(myVes.getText().toString(), ".") ||
                 TextUtils.equals(storona.getText().toString(), ".")
 
         ) return;
@@ -286,7 +286,7 @@ public class Activity_kvadrat extends AppCompatActivity implements View.OnClickL
 
 
          double price=0;
-         if (!TextUtils.isEmpty(coast.getText().toString())){
+         if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")){
              // An empty cost field leaves the price at 0, so the costs show as 0.
              price=Float.parseFloat(coast.getText().toString());
          }

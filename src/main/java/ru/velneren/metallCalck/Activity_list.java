@@ -179,14 +179,14 @@ public class Activity_list extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         if (!TextUtils.isEmpty(storonaA.getText().toString()) && !TextUtils.isEmpty(storonaB.getText().toString())
                 && !TextUtils.isEmpty(tolshina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
-                && !TextUtils.isEmpty(myVes.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
+                && !TextUtils.isEmpty(myVes.getText().toString()) && !TextUtils.equals(myVes.getText().toString(), ".")
                 && !TextUtils.equals(storonaA.getText().toString(),".")
                 && !TextUtils.equals(storonaB.getText().toString(),".")
                 && !TextUtils.equals(tolshina.getText().toString(),".")) {
 
             double coast2 = 0;
-            if(!TextUtils.isEmpty(coast.getText().toString()))
+            if(!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), "."))
             {
                 coast2 = Float.parseFloat(coast.getText().toString());
             }

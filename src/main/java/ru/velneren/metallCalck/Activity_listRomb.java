@@ -99,13 +99,13 @@ public class Activity_listRomb extends AppCompatActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         // Empty text or a lone "." would make parseFloat throw, so those sides are rejected.
-        if (!TextUtils.isEmpty(a.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(a.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.isEmpty(b.getText().toString())
                 && !TextUtils.equals(a.getText().toString(),".")
                 && !TextUtils.equals(b.getText().toString(), ".")) {
             double coast2 = 0;
             // An empty price counts as 0, so the cost lines show 0.
-            if(!TextUtils.isEmpty(coast.getText().toString()))
+            if(!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), "."))
             {
                 coast2 = Float.parseFloat(coast.getText().toString());
             }

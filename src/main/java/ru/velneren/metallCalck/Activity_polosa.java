@@ -274,8 +274,8 @@ public class Activity_polosa extends AppCompatActivity implements View.OnClickLi
         // is rejected because Double.parseDouble throws NumberFormatException on it.
         if ((TextUtils.isEmpty(shirina.getText().toString())) ||
                 (TextUtils.isEmpty(tolshina.getText().toString())) ||
-                (TextUtils.isEmpty(kolvo.getText().toString())) ||
-                (TextUtils.isEmpty(myVes.getText().toString())) ||
+                (TextUtils.isEmpty(kolvo.getText().toString()) || TextUtils.equals(kolvo.getText().toString(), ".")) ||
+                (TextUtils.isEmpty(myVes.getText().toString()) || TextUtils.equals(myVes.getText().toString(), ".")) ||
                 TextUtils.equals(shirina.getText().toString(), ".") ||
                 TextUtils.equals(tolshina.getText().toString(), "."))
             return;
@@ -290,7 +290,7 @@ public class Activity_polosa extends AppCompatActivity implements View.OnClickLi
             double coastV;
             // An empty price means cost 0. The price is per kilogram, or per pound while the
             // toggle is on.
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 coastV = Float.parseFloat(coast.getText().toString());
             }
             else coastV = 0;

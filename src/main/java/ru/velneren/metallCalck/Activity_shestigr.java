@@ -251,8 +251,8 @@ public class Activity_shestigr extends AppCompatActivity implements View.OnClick
         // rejected because parsing would throw on it; length and mass are checked by the branches
         // below.
         if ((TextUtils.isEmpty(nomer.getText().toString())) ||
-                (TextUtils.isEmpty(kolvo.getText().toString())) ||
-                (TextUtils.isEmpty(myVes.getText().toString())) ||
+                (TextUtils.isEmpty(kolvo.getText().toString()) || TextUtils.equals(kolvo.getText().toString(), ".")) ||
+                (TextUtils.isEmpty(myVes.getText().toString()) || TextUtils.equals(myVes.getText().toString(), ".")) ||
                 TextUtils.equals(nomer.getText().toString(), "."))
             return;
 
@@ -266,7 +266,7 @@ public class Activity_shestigr extends AppCompatActivity implements View.OnClick
             double coastV;
             // An empty price means cost 0. The price is per kilogram, or per pound while the
             // toggle is on.
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 coastV = Float.parseFloat(coast.getText().toString());
             }
             else coastV = 0;

@@ -250,7 +250,7 @@ public class Activity_sveller extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         // Если поля пустые, не считаем значения, иначе при расчете по длине ошибка расчета)
         if (TextUtils.isEmpty(visota.getText().toString()) || TextUtils.isEmpty(storonaB.getText().toString())
-                || TextUtils.isEmpty(kolvo.getText().toString()) || TextUtils.isEmpty(myVes.getText().toString())
+                || TextUtils.isEmpty(kolvo.getText().toString()) || TextUtils.equals(kolvo.getText().toString(), ".") || TextUtils.isEmpty(myVes.getText().toString()) || TextUtils.equals(myVes.getText().toString(), ".")
                 || TextUtils.isEmpty(tolshinaPerem.getText().toString()) || TextUtils.isEmpty(tolshinaPolki.getText().toString())
                 || TextUtils.equals(visota.getText().toString(), ".")  || TextUtils.equals(storonaB.getText().toString(), ".")
                 || TextUtils.equals(tolshinaPerem.getText().toString(), ".") || TextUtils.equals(tolshinaPolki.getText().toString(), "."))  {
@@ -261,7 +261,7 @@ public class Activity_sveller extends AppCompatActivity implements View.OnClickL
 
         if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.equals(dlina.getText().toString(), ".") && flag) {
             double coastOneLb;
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 // No price means cost 0. The price is per kg or per lb following the toggle,
                 // because it multiplies the mass in the unit being shown.
                 coastOneLb = Float.parseFloat(coast.getText().toString());

@@ -241,8 +241,8 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
                 TextUtils.isEmpty(tolshina_stenki.getText().toString())||
                 TextUtils.equals(tolshina_stenki.getText().toString(),".")||
                 TextUtils.equals(diametr.getText().toString(),".")||
-                TextUtils.isEmpty(kolvo.getText().toString())||
-                TextUtils.isEmpty(myVes.getText().toString()) ) {  // Edittext пустой:
+                TextUtils.isEmpty(kolvo.getText().toString()) || TextUtils.equals(kolvo.getText().toString(), ".")||
+                TextUtils.isEmpty(myVes.getText().toString()) || TextUtils.equals(myVes.getText().toString(), ".") ) {  // Edittext пустой:
             // This return ends the whole method, so the mass branch below is skipped too. Only
             // empty fields and a lone "." are rejected here.
             return;
@@ -251,7 +251,7 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
 
             double coast1;
             // An empty price counts as 0, so only the cost lines show 0.
-            if (!TextUtils.isEmpty(coast.getText().toString() )){
+            if (!TextUtils.isEmpty(coast.getText().toString() ) && !TextUtils.equals(coast.getText().toString(), ".")){
                 coast1 = Float.parseFloat(coast.getText().toString());
 
             }  else { coast1 = 0; }

@@ -213,11 +213,11 @@ public class Activity_truba_prof extends AppCompatActivity implements View.OnCli
     public void onClick(View view) {
         // Every parse below needs these fields non-empty and not a lone "."; when any fails, the
         // old result text stays.
-        if (TextUtils.isEmpty(storonaA.getText().toString())== false && TextUtils.isEmpty(storonaB.getText().toString()) == false && TextUtils.isEmpty(kolvo.getText().toString())== false && TextUtils.isEmpty(myVes.getText().toString())== false && TextUtils.isEmpty(tolshinaStenki.getText().toString())== false && TextUtils.equals(storonaB.getText().toString(), ".") == false && TextUtils.equals(storonaA.getText().toString(), ".") == false && TextUtils.equals(tolshinaStenki.getText().toString(), ".") == false) {//проверка на доступность полей
+        if (TextUtils.isEmpty(storonaA.getText().toString())== false && TextUtils.isEmpty(storonaB.getText().toString()) == false && TextUtils.isEmpty(kolvo.getText().toString())== false && TextUtils.isEmpty(myVes.getText().toString())== false && TextUtils.equals(kolvo.getText().toString(), ".") == false && TextUtils.equals(myVes.getText().toString(), ".") == false && TextUtils.isEmpty(tolshinaStenki.getText().toString())== false && TextUtils.equals(storonaB.getText().toString(), ".") == false && TextUtils.equals(storonaA.getText().toString(), ".") == false && TextUtils.equals(tolshinaStenki.getText().toString(), ".") == false) {//проверка на доступность полей
             //расчет по длинне
             if (TextUtils.isEmpty(dlina.getText().toString()) == false && TextUtils.equals(dlina.getText().toString(), ".") == false && flag==true) {//проверка на доступность полей
                 double coastValue;//переменая для стоимости
-                if(!TextUtils.isEmpty(coast.getText().toString())) {//проверка на доступность поля стоимость
+                if(!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {//проверка на доступность поля стоимость
                     // Parsed as float, then widened to double; an empty field counts as zero cost.
                     coastValue = Float.parseFloat(coast.getText().toString());
                 }else{

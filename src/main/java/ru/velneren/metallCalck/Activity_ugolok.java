@@ -256,17 +256,17 @@ public class Activity_ugolok extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
 
-        // All inputs must be non-empty. A lone "." is rejected for the three sizes because
-        // Double.parseDouble(".") throws NumberFormatException.
-        if (!TextUtils.isEmpty(storonaA.getText().toString()) && (!TextUtils.isEmpty(storonaB.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText().toString()))
-                && (!TextUtils.isEmpty(myVes.getText().toString())) && (!TextUtils.isEmpty(tolshinaStenki.getText().toString()))
+        // All inputs must be non-empty. A lone "." is rejected for the sizes, count and density
+        // because Double.parseDouble(".") throws NumberFormatException.
+        if (!TextUtils.isEmpty(storonaA.getText().toString()) && (!TextUtils.isEmpty(storonaB.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), "."))
+                && (!TextUtils.isEmpty(myVes.getText().toString()) && !TextUtils.equals(myVes.getText().toString(), ".")) && (!TextUtils.isEmpty(tolshinaStenki.getText().toString()))
                 &&!TextUtils.equals(storonaB.getText().toString(), ".") &&!TextUtils.equals(storonaA.getText().toString(), ".")&&!TextUtils.equals(tolshinaStenki.getText().toString(), ".")) {
 
 
             if ((!TextUtils.isEmpty(dlina.getText().toString())&&!TextUtils.equals(dlina.getText().toString(), ".")) && flag == true) {
             double coastAll;
-            // An empty cost counts as 0, so the mass result is still shown with zero cost lines.
-            if(!TextUtils.isEmpty(coast.getText().toString())) {
+            // An empty cost, or a lone ".", counts as 0, so the mass result is still shown with zero cost lines.
+            if(!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                  coastAll = Float.parseFloat(coast.getText().toString());
             } else {
                 coastAll = 0;

@@ -44,7 +44,7 @@ public class NewMaterialActivity extends AppCompatActivity {
         // Both fields must be non-empty to save. Otherwise nothing is inserted and the screen
         // stays open.
         if (!TextUtils.isEmpty(nameText.getText().toString())) {
-            if (!TextUtils.isEmpty(densityText.getText().toString())) {
+            if (!TextUtils.isEmpty(densityText.getText().toString()) && !TextUtils.equals(densityText.getText().toString(), ".")) {
 
         String material_s = nameText.getText().toString();
         // The value is stored in VES, the column MaterialActivity lists next to the name.

@@ -133,7 +133,7 @@ public class balkaGOST19425 extends AppCompatActivity implements View.OnClickLis
     }
     @Override
     public void onClick(View view) {
-        if ((!TextUtils.isEmpty(dlina.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText().toString())))
+        if ((!TextUtils.isEmpty(dlina.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")))
         {
             // A lone "." passes the emptiness test but would make Float.parseFloat throw, so it is
             // skipped.
@@ -141,7 +141,7 @@ public class balkaGOST19425 extends AppCompatActivity implements View.OnClickLis
             {
         if(flag)
         { double coastBalki;
-          if (!TextUtils.isEmpty(coast.getText().toString()))
+          if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), "."))
               { coastBalki = Float.parseFloat(coast.getText().toString());}
             else {coastBalki = 0;}
 
@@ -184,7 +184,7 @@ public class balkaGOST19425 extends AppCompatActivity implements View.OnClickLis
 
         // Both fields are checked, but flag lets only one of the two blocks act: length mode or
         // mass mode.
-        if ((!TextUtils.isEmpty(massa.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText().toString())))
+        if ((!TextUtils.isEmpty(massa.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")))
         {
             if (!TextUtils.equals(massa.getText().toString(), "."))
             {

@@ -141,7 +141,7 @@ public class balkaHD extends AppCompatActivity implements View.OnClickListener{
 
         // Empty text and a lone "." are kept out because Float.parseFloat throws on them. Example:
         // 54.1 kg/m, length 2.5 and 4 pieces give 135.25 kg each and 541 kg in all.
-        if (!TextUtils.isEmpty(dlina.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && TextUtils.equals(dlina.getText().toString(), ".")==false && flag == true)
+        if (!TextUtils.isEmpty(dlina.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && TextUtils.equals(dlina.getText().toString(), ".")==false && flag == true)
         {
             double ves = 0;
             // An empty price leaves the cost at 0 instead of failing the parse.
@@ -173,7 +173,7 @@ public class balkaHD extends AppCompatActivity implements View.OnClickListener{
 
         }
         // Example: 1000 kg at 54.1 kg/m gives 18.484 m for one piece, and 55.453 m for 3 pieces.
-        if (!TextUtils.isEmpty(massa.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && TextUtils.equals(massa.getText().toString(),".")==false && flag == false)
+        if (!TextUtils.isEmpty(massa.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && TextUtils.equals(massa.getText().toString(),".")==false && flag == false)
         {
             double n = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());

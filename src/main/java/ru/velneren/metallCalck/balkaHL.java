@@ -140,7 +140,7 @@ public class balkaHL extends AppCompatActivity implements View.OnClickListener{
 
         // Empty text or a lone "." would make Float.parseFloat throw. Example: 344 kg/m and 2 m
         // give 688 kg per piece; 5 pieces give 3440 kg.
-        if (!TextUtils.isEmpty(dlina.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && TextUtils.equals(dlina.getText().toString(), ".")==false && flag == true)
+        if (!TextUtils.isEmpty(dlina.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && TextUtils.equals(dlina.getText().toString(), ".")==false && flag == true)
         {
 
             double ves = 0;
@@ -172,7 +172,7 @@ public class balkaHL extends AppCompatActivity implements View.OnClickListener{
 
 
         // Example: 1000 kg at 344 kg/m gives 2.907 m; 2 pieces give 5.814 m.
-        if (!TextUtils.isEmpty(massa.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && TextUtils.equals(massa.getText().toString(),".")==false && flag == false)
+        if (!TextUtils.isEmpty(massa.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && TextUtils.equals(massa.getText().toString(),".")==false && flag == false)
         {
             double n = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());

@@ -138,7 +138,7 @@ public class balkaHPp extends AppCompatActivity implements View.OnClickListener{
 
         // Empty or "." input is skipped because Float.parseFloat would throw. Example: 42.5 kg/m,
         // 6 m and 10 pieces give 255 kg and 2550 kg.
-        if (!TextUtils.isEmpty(dlina.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(dlina.getText().toString(), ".") && flag)
+        if (!TextUtils.isEmpty(dlina.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(dlina.getText().toString(), ".") && flag)
         {
             double ves = 0;
             // An empty price gives a cost of 0.
@@ -166,7 +166,7 @@ public class balkaHPp extends AppCompatActivity implements View.OnClickListener{
 
         }
         // Example: 1000 kg at 42.5 kg/m gives 23.529 m; 2 pieces give 47.059 m.
-        if (!TextUtils.isEmpty(massa.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(massa.getText().toString(),".") && !flag)
+        if (!TextUtils.isEmpty(massa.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(massa.getText().toString(),".") && !flag)
         {
             double n = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());

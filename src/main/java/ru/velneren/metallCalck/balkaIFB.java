@@ -138,13 +138,13 @@ public class balkaIFB extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // A lone "." is rejected because Float.parseFloat cannot parse it.
-        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".")
                 && flag
         ) {
             // An empty price means a cost of 0 rather than a blocked calculation.
             double cosPr = 0;
-            if (!TextUtils.isEmpty(coast.getText().toString()))
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), "."))
                 cosPr = Float.parseFloat(coast.getText().toString());
             double dl = Float.parseFloat(dlina.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());
@@ -163,7 +163,7 @@ public class balkaIFB extends AppCompatActivity implements View.OnClickListener 
             otvet.setText(getResources().getString(R.string.massa) + ":  " + otVes + "  " + getResources().getString(R.string.kilogram) + "\n" + getResources().getString(R.string.stoimost) + result);
             otvetAll.setText(getResources().getString(R.string.massa) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + otVesAll + "  " + getResources().getString(R.string.kilogram) + "\n" + getResources().getString(R.string.stoimostAll) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + resultAll);
         }
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
             double ves = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());

@@ -192,12 +192,12 @@ public class balka_26020 extends AppCompatActivity implements View.OnClickListen
 
         //------------- пересчет массы и стоимости по длине ----------------------
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".")
                 && flag) {
             double stopmiost;
             // An empty price field counts as 0, so the mass is still shown and both costs read 0.
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 stopmiost = Float.parseFloat(coast.getText().toString());
             }
             else {
@@ -231,7 +231,7 @@ public class balka_26020 extends AppCompatActivity implements View.OnClickListen
 
        // ------------------- пересчет длины по массе -----------------------------------------
        if (!TextUtils.isEmpty(massa.getText().toString())
-               && !TextUtils.isEmpty(kolvo.getText().toString())
+               && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                && !TextUtils.equals(massa.getText().toString(), ".")
                && flag == false) {
             // Only one of the two blocks runs per click, because flag selects length→mass or

@@ -240,7 +240,7 @@ public class balka_57837 extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // проверка
-        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(dlina.getText().toString(), ".") && flag) {
+        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(dlina.getText().toString(), ".") && flag) {
             // Логика если расчет по длине
             //определить стоимость килограмма
             double coastMetr = 0;
@@ -281,7 +281,7 @@ public class balka_57837 extends AppCompatActivity implements View.OnClickListen
         }
         // By mass, length = mass / per-metre mass. For example, 104 kg at 10.4 per metre gives 10
         // m, and a count of 3 gives 30 m.
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
             // Логика если расчет метр
 
             //считываем число

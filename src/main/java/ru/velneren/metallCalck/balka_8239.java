@@ -161,7 +161,7 @@ public class balka_8239 extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // проверка
-        if (!TextUtils.isEmpty(dlina.getText().toString())  && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(dlina.getText().toString(), ".") && flag) {
+        if (!TextUtils.isEmpty(dlina.getText().toString())  && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(dlina.getText().toString(), ".") && flag) {
             // Логика если расчет по длине
             //определить стоимость килограмма
             double coastMetr=0;
@@ -198,7 +198,7 @@ public class balka_8239 extends AppCompatActivity implements View.OnClickListene
 
         }
         // By mass, 94.6 kg / 9.46 gives 10 m per piece.
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
             // Логика если расчет метр
 
             //считываем число

@@ -197,11 +197,11 @@ public class balka_H extends AppCompatActivity implements View.OnClickListener{
 
 		// A lone "." passes the empty check, but Float.parseFloat throws on it, so it is excluded
 		// here.
-		if (!TextUtils.isEmpty(dlina.getText().toString())&& !TextUtils.isEmpty(kolvo.getText().toString())   && (!TextUtils.equals(dlina.getText().toString(), ".")) && (flag)) {
+		if (!TextUtils.isEmpty(dlina.getText().toString())&& !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")   && (!TextUtils.equals(dlina.getText().toString(), ".")) && (flag)) {
 			
 			double coastAll;
 
-			if (!TextUtils.isEmpty(coast.getText().toString())) {
+			if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
 				coastAll = Float.parseFloat(coast.getText().toString());
 					} else {
 				// An empty price gives a cost of 0 rather than skipping the result.
@@ -244,7 +244,7 @@ public class balka_H extends AppCompatActivity implements View.OnClickListener{
 
 		}
 
-		if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())  && (!TextUtils.equals(massa.getText().toString(), ".")) && (!flag)) {
+		if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")  && (!TextUtils.equals(massa.getText().toString(), ".")) && (!flag)) {
 
 			
 			double ves = Float.parseFloat(massa.getText().toString());

@@ -156,10 +156,10 @@ public class balka_UB extends AppCompatActivity implements View.OnClickListener 
     public void onClick(View v) {
         // The guard skips an empty field and a lone ".", which Float.parseFloat would reject. When
         // it fails, the previous result text stays on screen.
-        if(!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(dlina.getText().toString(),".") && flag == true ){
+        if(!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(dlina.getText().toString(),".") && flag == true ){
             double ves,vsego;
             float coastF;
-            if(!TextUtils.isEmpty(coast.getText().toString())){
+            if(!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")){
                 coastF = Float.parseFloat(coast.getText().toString());
             }else coastF = 0;
             float dl = Float.parseFloat(dlina.getText().toString());
@@ -188,7 +188,7 @@ public class balka_UB extends AppCompatActivity implements View.OnClickListener 
                     (getResources().getString(R.string.stoimostAll))+" "+kolich+"  "+(getResources().getString(R.string.shtuk))+"  = "+coastAllStr);
         }
 
-        if(!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(massa.getText().toString(),".") && flag == false){
+        if(!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(massa.getText().toString(),".") && flag == false){
             double dlina;
             float m = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());

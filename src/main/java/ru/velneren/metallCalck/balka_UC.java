@@ -152,12 +152,12 @@ public class balka_UC extends AppCompatActivity implements View.OnClickListener{
     public void onClick(View v) {
         // Assigned only inside the length branch, which is the only place it is read.
         double stoimMetra;
-    if(!TextUtils.isEmpty(dlina.getText().toString()) && (!TextUtils.isEmpty(kolvo.getText().toString()))){
+    if(!TextUtils.isEmpty(dlina.getText().toString()) && (!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), "."))){
         // A lone "." is excluded here because Float.parseFloat(".") throws NumberFormatException.
         if (!TextUtils.equals(dlina.getText().toString(), ".") && flag){ //если длина окна заполнена и флаг = true, то ведем расчет по длине
 
                 // With no price entered, cost shows 0 and the mass result is still produced.
-                if (!TextUtils.isEmpty(coast.getText().toString())){
+                if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")){
                     stoimMetra = Float.parseFloat(coast.getText().toString());
                 }
                 else stoimMetra = 0; // если нет данных о цене
@@ -187,7 +187,7 @@ public class balka_UC extends AppCompatActivity implements View.OnClickListener{
 
         // Runs independently of the block above. The flag check below keeps only one of the two
         // blocks writing output.
-        if(!TextUtils.isEmpty(massa.getText().toString()) && (!TextUtils.isEmpty(kolvo.getText().toString()))){
+        if(!TextUtils.isEmpty(massa.getText().toString()) && (!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), "."))){
             if (!TextUtils.equals(massa.getText().toString(), ".") && !flag){ //если поле заполнено и флаг = false, то ведем расчет по весу
 
                 double ves = Float.parseFloat(massa.getText().toString());

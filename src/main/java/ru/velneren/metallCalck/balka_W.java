@@ -180,7 +180,7 @@ public class balka_W extends AppCompatActivity implements View.OnClickListener {
         // Empty fields and a lone "." are skipped because Float.parseFloat throws on them. If
         // either field is blank, nothing is recalculated and the previous result stays on screen.
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".")
                 && flag) {
             if (!TextUtils.isEmpty(coast.getText().toString())
@@ -236,7 +236,7 @@ public class balka_W extends AppCompatActivity implements View.OnClickListener {
         }
 
         if (!TextUtils.isEmpty(massa.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".")
                 && !flag) {
 

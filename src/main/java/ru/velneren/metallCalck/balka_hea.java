@@ -162,7 +162,7 @@ public class balka_hea extends AppCompatActivity implements View.OnClickListener
         // A lone "." is excluded because Float.parseFloat throws on it. With either field blank,
         // the previous result stays on screen.
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".")
                 && flag) {
             if (!TextUtils.isEmpty(coast.getText().toString())
@@ -213,7 +213,7 @@ public class balka_hea extends AppCompatActivity implements View.OnClickListener
         }
 
         if (!TextUtils.isEmpty(massa.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".")
                 && !flag) {
 

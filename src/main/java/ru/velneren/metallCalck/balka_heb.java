@@ -141,10 +141,10 @@ public class balka_heb extends AppCompatActivity implements View.OnClickListener
 
         // The "." check is needed because Float.parseFloat(".") throws. An empty length or count
         // skips this branch and leaves the previous results on screen.
-        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(dlina.getText().toString(), ".") && flag == true) {
+        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(dlina.getText().toString(), ".") && flag == true) {
             double coastVal = 0;
             // An empty price counts as 0, so the cost lines show 0.
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 coastVal = Float.parseFloat(coast.getText().toString());
             }
             double dlinaValue = Float.parseFloat(dlina.getText().toString());
@@ -166,7 +166,7 @@ public class balka_heb extends AppCompatActivity implements View.OnClickListener
             // kolich is a float, so a count of 3 prints as "3.0".
             otvetAll.setText(getResources().getString(R.string.massa) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + massaKolvoSTR + "  " + getResources().getString(R.string.kilogram) + "\n" + getResources().getString(R.string.stoimostAll) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + coastOneVal);
         }
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(massa.getText().toString(), ".") && flag == false) {
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(massa.getText().toString(), ".") && flag == false) {
             double massaValueST = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());
             // Example: mass 102 with vesMetra 20.4 gives 5 m per piece; count 3 gives 15 m. No

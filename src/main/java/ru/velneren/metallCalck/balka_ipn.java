@@ -151,7 +151,7 @@ public class balka_ipn extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         //этот блок кода отвечает за расчет в одну сторону Масса по длине
-        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".") && flag) {
             double stoimostRub;
             // An empty price or a lone "." counts as 0. Float.parseFloat would throw on ".".
@@ -176,7 +176,7 @@ public class balka_ipn extends AppCompatActivity implements View.OnClickListener
             otvetAll.setText(getResources().getString(R.string.massa) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + vesAllStr + "  " + getResources().getString(R.string.kilogram) + "\n" + getResources().getString(R.string.stoimostAll) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + stoimostAllStr);
         }
         //этот блок кода отвечает за расчет в другую сторону длина по массе
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".") && flag == false) {
             double vesMassa = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());

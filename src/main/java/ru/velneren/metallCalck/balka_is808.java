@@ -167,7 +167,7 @@ public class balka_is808 extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View v){
         //этот блок кода отвечает за расчет в одну сторону Масса по длине
-        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".") && flag) {
             double stoimostRub;
             // An empty price or a lone "." is treated as 0, so mass is still shown with a zero
@@ -193,7 +193,7 @@ public class balka_is808 extends AppCompatActivity implements View.OnClickListen
             otvetAll.setText(getResources().getString(R.string.massa) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + vesAllStr + "  " + getResources().getString(R.string.kilogram)+"\n" + getResources().getString(R.string.stoimostAll)  + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + stoimostAllStr);
         }
         //этот блок кода отвечает за расчет в другую сторону длина по массе
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".") && flag == false) {
             double vesMassa = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());

@@ -134,13 +134,13 @@ public class polosobulb extends AppCompatActivity implements View.OnClickListene
      */
     public void onClick(View v) {
         if (!(TextUtils.isEmpty(dlina.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText()
-                .toString()))) {
+                .toString())) && !(TextUtils.equals(kolvo.getText().toString(), "."))) {
             // A lone "." passes the emptiness check, but Float.parseFloat rejects it, so it is
             // screened out here.
             if (!(TextUtils.equals(dlina.getText().toString(), "."))) {
                 if (flag) {
                     double mc; // Стоимость 1 кг
-                    if (!(TextUtils.isEmpty(coast.getText().toString()))) {
+                    if (!(TextUtils.isEmpty(coast.getText().toString()) || TextUtils.equals(coast.getText().toString(), "."))) {
                         mc = Float.parseFloat(coast.getText().toString());
                     } else {
                         // An empty price counts as 0. Mass is still shown and both price lines
@@ -174,7 +174,7 @@ public class polosobulb extends AppCompatActivity implements View.OnClickListene
             }
         }
         if (!(TextUtils.isEmpty(massa.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText()
-                .toString())) && !(TextUtils.equals(massa.getText().toString(), "."))) {
+                .toString())) && !(TextUtils.equals(kolvo.getText().toString(), ".")) && !(TextUtils.equals(massa.getText().toString(), "."))) {
             if (!flag) {
                 double dlinnaObshaya;
                 double masa = (Float.parseFloat(massa.getText().toString()));

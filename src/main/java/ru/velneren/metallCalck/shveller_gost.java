@@ -168,12 +168,12 @@ public class shveller_gost extends AppCompatActivity implements View.OnClickList
         String coast1;
         //Исключаем множественные exceptions, которые получаются при пустых полях
         if (!(TextUtils.isEmpty(dlina.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText()
-                .toString()))) {
+                .toString())) && !(TextUtils.equals(kolvo.getText().toString(), "."))) {
             // A lone "." is not empty but Float.parseFloat rejects it, so it is excluded here.
             if (!(TextUtils.equals(dlina.getText().toString(), "."))) {
                 if (flag) {
                     double mc; //mc-стоимость 1 кг
-                    if (!(TextUtils.isEmpty(coast.getText().toString()))) {
+                    if (!(TextUtils.isEmpty(coast.getText().toString()) || TextUtils.equals(coast.getText().toString(), "."))) {
                         // The price passes through Float.parseFloat, so it has float precision
                         // before widening. "0.1" becomes about 0.10000000149, and the "#.##"
                         // output hides this.
@@ -209,7 +209,7 @@ public class shveller_gost extends AppCompatActivity implements View.OnClickList
             }
         }
         if (!(TextUtils.isEmpty(massa.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText()
-                .toString())) && !(TextUtils.equals(massa.getText().toString(), "."))) {
+                .toString())) && !(TextUtils.equals(kolvo.getText().toString(), ".")) && !(TextUtils.equals(massa.getText().toString(), "."))) {
             if (!flag) {
                 double ldata, masa;
                 masa = (Float.parseFloat(massa.getText().toString()));

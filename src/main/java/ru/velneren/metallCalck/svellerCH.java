@@ -143,12 +143,12 @@ public class svellerCH extends AppCompatActivity implements View.OnClickListener
     public void onClick(View v) {
         //Исключаем множественные exceptions, которые получаются при пустых полях
         if (!(TextUtils.isEmpty(dlina.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText()
-                .toString()))) {
+                .toString())) && !(TextUtils.equals(kolvo.getText().toString(), "."))) {
             // Float.parseFloat rejects a lone ".", which the emptiness check lets through.
             if (!(TextUtils.equals(dlina.getText().toString(), "."))) {
                 if (flag) {
                     double mc; //mc-стоимость 1 кг
-                    if (!(TextUtils.isEmpty(coast.getText().toString()))) {
+                    if (!(TextUtils.isEmpty(coast.getText().toString()) || TextUtils.equals(coast.getText().toString(), "."))) {
                         mc = Float.parseFloat(coast.getText().toString());
                     } else {
                         // No price means 0, so mass still shows and both price lines read 0.
@@ -183,7 +183,7 @@ public class svellerCH extends AppCompatActivity implements View.OnClickListener
             }
         }
         if (!(TextUtils.isEmpty(massa.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText()
-                .toString())) && !(TextUtils.equals(massa.getText().toString(), "."))) {
+                .toString())) && !(TextUtils.equals(kolvo.getText().toString(), ".")) && !(TextUtils.equals(massa.getText().toString(), "."))) {
             if (!flag) {
                 double ldata, masa;
                 masa = (Float.parseFloat(massa.getText().toString()));

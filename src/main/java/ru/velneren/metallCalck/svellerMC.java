@@ -144,10 +144,10 @@ public class svellerMC extends AppCompatActivity implements View.OnClickListener
         double coast1;
         // flag decides which of the two blocks runs, never both. Empty fields and a lone "." skip
         // the calculation; any other text goes to Float.parseFloat unchanged.
-        if ((!TextUtils.isEmpty(dlina.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText().toString())) && (!TextUtils.equals(dlina.getText().toString(), ".")) && flag)//чтобы не был пустым и не равен точке
+        if ((!TextUtils.isEmpty(dlina.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")) && (!TextUtils.equals(dlina.getText().toString(), ".")) && flag)//чтобы не был пустым и не равен точке
         {
             // An empty price counts as 0, so both cost lines then show "0".
-            if (!TextUtils.isEmpty(coast.getText().toString())) coast1 = Float.parseFloat(coast.getText().toString());//Присвоим данные
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) coast1 = Float.parseFloat(coast.getText().toString());//Присвоим данные
             else coast1 = 0;
             double l, m;
             l = Float.parseFloat(dlina.getText().toString());
@@ -171,7 +171,7 @@ public class svellerMC extends AppCompatActivity implements View.OnClickListener
                     getResources().getString(R.string.lbs) + "\n" + getResources().getString(R.string.stoimostAll)
                     + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + stoimAll);
         }
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
             double l;
             double m = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());

@@ -135,11 +135,11 @@ public class svellerPFC extends AppCompatActivity implements View.OnClickListene
         double coast1;
         // Blank input and a bare "." are rejected; other strings are parsed with Float.parseFloat,
         // and the float is widened to double.
-        if ((!TextUtils.isEmpty(dlina.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText().toString()))
+        if ((!TextUtils.isEmpty(dlina.getText().toString())) && (!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), "."))
                 && (!TextUtils.equals(dlina.getText().toString(), ".")) && flag)//чтобы не был пустым и не равен точке
         {
             // A blank price becomes 0, giving zero costs.
-            if (!TextUtils.isEmpty(coast.getText().toString())) coast1 = Float.parseFloat(coast.getText().toString());//Присвоим данные
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) coast1 = Float.parseFloat(coast.getText().toString());//Присвоим данные
             else coast1 = 0;
             double l, m;
             l = Float.parseFloat(dlina.getText().toString());
@@ -161,7 +161,7 @@ public class svellerPFC extends AppCompatActivity implements View.OnClickListene
                     + getResources().getString(R.string.shtuk) + "  = " + mat1 + "  " + getResources().getString(R.string.kilogram) + "\n"
                     + getResources().getString(R.string.stoimostAll) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + stoimAll);
         }
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
             double l;
             double m = Float.parseFloat(massa.getText().toString());

@@ -123,11 +123,11 @@ public class svellerU extends AppCompatActivity implements View.OnClickListener 
         double coast1;
         // Exactly one block runs, depending on flag. Empty text and a lone "." are skipped; other
         // text is handed to Float.parseFloat.
-        if ((!TextUtils.isEmpty(dlina.getText().toString()))&&(!TextUtils.isEmpty(kolvo.getText().toString()))
+        if ((!TextUtils.isEmpty(dlina.getText().toString()))&&(!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), "."))
                 &&(!TextUtils.equals(dlina.getText().toString(),".")&&flag))//чтобы не был пустым и не равен точке
         {
             // With no price entered the cost is 0.
-            if(!TextUtils.isEmpty(coast.getText().toString())) coast1=Float.parseFloat(coast.getText().toString());//Присвоим данные
+            if(!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) coast1=Float.parseFloat(coast.getText().toString());//Присвоим данные
             else coast1=0;
             double l, m;
             l = Float.parseFloat(dlina.getText().toString());
@@ -148,7 +148,7 @@ public class svellerU extends AppCompatActivity implements View.OnClickListener 
                     + getResources().getString(R.string.shtuk) + "  = " + mat1+ "  "+getResources().getString(R.string.kilogram)+"\n"
                     +getResources().getString(R.string.stoimostAll)+ " "+kolich+ "  "+ getResources().getString(R.string.shtuk)+"  = "+stoimAll);
         }
-        if(!TextUtils.isEmpty(massa.getText().toString())&& !TextUtils.isEmpty(kolvo.getText().toString())
+        if(!TextUtils.isEmpty(massa.getText().toString())&& !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 &&(!TextUtils.equals(massa.getText().toString(),".")&!flag)){
             double l;
             double m = Float.parseFloat(massa.getText().toString());

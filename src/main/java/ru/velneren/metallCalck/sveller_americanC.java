@@ -217,14 +217,14 @@ public class sveller_americanC extends AppCompatActivity implements View.OnClick
         // These checks reject empty text and a lone ".", which Float.parseFloat cannot parse. When
         // a check fails, the previous result text stays on screen.
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 &&!TextUtils.equals(dlina.getText().toString(),".")
                 && flag) {
 
 
             double coastMetr;
             // An empty cost field counts as 0, so both cost lines show 0.
-            if (!TextUtils.isEmpty(coast.getText().toString())){
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")){
                 coastMetr = Float.parseFloat(coast.getText().toString());
             }else {
                 coastMetr =0;
@@ -261,7 +261,7 @@ public class sveller_americanC extends AppCompatActivity implements View.OnClick
                     " "+ kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + s2);
         }
         if (!TextUtils.isEmpty(massa.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 &&!TextUtils.equals(massa.getText().toString(),".")
                 && !flag){
             double massaObch = Float.parseFloat(massa.getText().toString());

@@ -196,14 +196,14 @@ public class sveller_is808p extends AppCompatActivity implements View.OnClickLis
         // Empty text and a lone "." are ruled out because Float.parseFloat would throw on them. If
         // any check fails, nothing is recalculated and the old result stays.
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 &&!TextUtils.equals(dlina.getText().toString(),".")
                 && flag) {
 
 
             double coastMetr;
             // A blank cost is treated as 0.
-            if (!TextUtils.isEmpty(coast.getText().toString())){
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")){
                 coastMetr = Float.parseFloat(coast.getText().toString());
             }else {
                 coastMetr =0;
@@ -240,7 +240,7 @@ public class sveller_is808p extends AppCompatActivity implements View.OnClickLis
                     " "+ kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + s2);
         }
         if (!TextUtils.isEmpty(massa.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 &&!TextUtils.equals(massa.getText().toString(),".")
                 && !flag){
             double massaObch = Float.parseFloat(massa.getText().toString());

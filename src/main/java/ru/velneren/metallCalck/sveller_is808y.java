@@ -247,14 +247,14 @@ public class sveller_is808y extends AppCompatActivity implements View.OnClickLis
         // These checks exclude empty text and a lone ".", which Float.parseFloat rejects. When
         // they fail, the earlier result text is kept.
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 &&!TextUtils.equals(dlina.getText().toString(),".")
                 && flag) {
 
 
             double coastMetr;
             // With an empty cost field, the cost is 0 and both cost lines show 0.
-            if (!TextUtils.isEmpty(coast.getText().toString())){
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")){
                 coastMetr = Float.parseFloat(coast.getText().toString());
             }else {
                 coastMetr =0;
@@ -291,7 +291,7 @@ public class sveller_is808y extends AppCompatActivity implements View.OnClickLis
                     " "+ kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + s2);
         }
         if (!TextUtils.isEmpty(massa.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 &&!TextUtils.equals(massa.getText().toString(),".")
                 && !flag){
             double massaObch = Float.parseFloat(massa.getText().toString());

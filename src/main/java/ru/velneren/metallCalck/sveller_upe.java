@@ -160,12 +160,12 @@ public class sveller_upe extends AppCompatActivity implements View.OnClickListen
 
 public void onClick(View v) {
 	// Empty text and a lone "." are rejected because Float.parseFloat throws on them.
-	if(TextUtils.isEmpty(dlina.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(dlina.getText().toString(), "."))!=true&&flag==true){	
+	if(TextUtils.isEmpty(dlina.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(dlina.getText().toString(), "."))!=true&&flag==true){	
 		double dlinaZemli;
 		double stoim;
 		
 	// An empty price counts as 0, so both cost lines show 0.
-	if((TextUtils.isEmpty(coast.getText().toString())!=true))	stoim=Float.parseFloat(coast.getText().toString());
+	if((TextUtils.isEmpty(coast.getText().toString())!=true)&&(TextUtils.equals(coast.getText().toString(), "."))!=true)	stoim=Float.parseFloat(coast.getText().toString());
 	else stoim=(float) 0;
 	
 	  dlinaZemli=Float.parseFloat(dlina.getText().toString());
@@ -195,7 +195,7 @@ public void onClick(View v) {
  }
 	
 	// This is the mass branch. flag keeps it exclusive of the length branch above.
-	if(TextUtils.isEmpty(massa.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(massa.getText().toString(), "."))!=true&&flag==false){
+	if(TextUtils.isEmpty(massa.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(massa.getText().toString(), "."))!=true&&flag==false){
 		
 		
 		  double  massaBalk;

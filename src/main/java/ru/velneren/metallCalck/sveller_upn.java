@@ -159,12 +159,12 @@ public class sveller_upn extends AppCompatActivity implements View.OnClickListen
 
 public void onClick(View v) {
 	// The guards skip empty fields and a bare ".", which Float.parseFloat cannot parse.
-	if(TextUtils.isEmpty(dlina.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(dlina.getText().toString(), "."))!=true&&flag==true){	
+	if(TextUtils.isEmpty(dlina.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(dlina.getText().toString(), "."))!=true&&flag==true){	
 		double dlinaZemli;
 		double stoim;
 		
 	// A blank price is treated as 0.
-	if((TextUtils.isEmpty(coast.getText().toString())!=true))	stoim=Float.parseFloat(coast.getText().toString());
+	if((TextUtils.isEmpty(coast.getText().toString())!=true)&&(TextUtils.equals(coast.getText().toString(), "."))!=true)	stoim=Float.parseFloat(coast.getText().toString());
 	else stoim=(float) 0;
 	
 	  dlinaZemli=Float.parseFloat(dlina.getText().toString());
@@ -192,7 +192,7 @@ public void onClick(View v) {
 	  otvetAll.setText(getResources().getString(R.string.massa)+" "+kolich+"  "+getResources().getString(R.string.shtuk)+"  = "+otvMassAll+"  "+getResources().getString(R.string.kilogram)+"\n"+getResources().getString(R.string.stoimostAll)+" "+kolich+"  "+getResources().getString(R.string.shtuk)+"  = "+otvStoimAll);
  }
 	
-	if(TextUtils.isEmpty(massa.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(massa.getText().toString(), "."))!=true&&flag==false){
+	if(TextUtils.isEmpty(massa.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(massa.getText().toString(), "."))!=true&&flag==false){
 		
 		
 		  double  massaBalk;

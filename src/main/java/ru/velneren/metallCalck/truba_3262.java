@@ -160,12 +160,12 @@ public class truba_3262 extends AppCompatActivity implements View.OnClickListene
 
 public void onClick(View v) {
 	// Empty inputs and a lone "." are excluded, since Float.parseFloat throws on both.
-	if(TextUtils.isEmpty(dlina.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(dlina.getText().toString(), "."))!=true&&flag==true){	
+	if(TextUtils.isEmpty(dlina.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(dlina.getText().toString(), "."))!=true&&flag==true){	
 		float dlinaZemli;
 		double stoim;
 		
 	// A blank price counts as 0.
-	if((TextUtils.isEmpty(coast.getText().toString())!=true))	stoim=Float.parseFloat(coast.getText().toString());
+	if((TextUtils.isEmpty(coast.getText().toString())!=true)&&(TextUtils.equals(coast.getText().toString(), "."))!=true)	stoim=Float.parseFloat(coast.getText().toString());
 	else stoim=(float) 0;
 	
 	  dlinaZemli=Float.parseFloat(dlina.getText().toString());
@@ -195,7 +195,7 @@ public void onClick(View v) {
  }
 	
 	// This branch runs only in mass mode, so at most one branch fires per click.
-	if(TextUtils.isEmpty(massa.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(massa.getText().toString(), "."))!=true&&flag==false){
+	if(TextUtils.isEmpty(massa.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(massa.getText().toString(), "."))!=true&&flag==false){
 		
 		
 		  double  massaBalk;

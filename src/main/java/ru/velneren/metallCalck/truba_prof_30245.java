@@ -189,12 +189,12 @@ public class truba_prof_30245 extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         // A lone "." is excluded because Float.parseFloat throws NumberFormatException on it. An
         // empty field leaves the previous result on screen.
-        if (!TextUtils.isEmpty(dlina.getText().toString())&& !TextUtils.isEmpty(kolvo.getText().toString()) &&
+        if (!TextUtils.isEmpty(dlina.getText().toString())&& !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") &&
                 !TextUtils.equals(dlina.getText().toString(), ".")&& (flag == true)) {
 
             double coastDouble;
             // An empty price counts as 0, so the cost lines show "0".
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 coastDouble = Float.parseFloat(coast.getText().toString());
             } else {
                 coastDouble = 0;
@@ -221,7 +221,7 @@ public class truba_prof_30245 extends AppCompatActivity implements View.OnClickL
             otvetAll.setText(getResources().getString(R.string.massa) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + all + "  " + getResources().getString(R.string.kilogram)+"\n" +getResources().getString(R.string.stoimostAll) + " " + kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + allstoim);
 
         }
-        if (!TextUtils.isEmpty(massa.getText().toString())&& !TextUtils.isEmpty(kolvo.getText().toString())&&
+        if (!TextUtils.isEmpty(massa.getText().toString())&& !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")&&
                 !TextUtils.equals(massa.getText().toString(), ".")&& (flag == false)){
 
             double massaKg = Float.parseFloat(massa.getText().toString());

@@ -239,12 +239,12 @@ public class truba_prof_30245p extends AppCompatActivity implements View.OnClick
         // These checks guard the Float.parseFloat calls below. Empty text, or a length of just
         // ".", would throw NumberFormatException.
         if (((!TextUtils.isEmpty(dlina.getText().toString())) &&
-                (!TextUtils.isEmpty(kolvo.getText().toString())) &&
+                (!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")) &&
                 (!(TextUtils.equals(dlina.getText().toString(), "."))) &&
                 (flag))) {
 
             // Leaving the price empty gives 0, so both cost lines show "0" instead of failing.
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 coastKg = Float.parseFloat(coast.getText().toString());
             } else {
                 coastKg = 0;
@@ -282,7 +282,7 @@ public class truba_prof_30245p extends AppCompatActivity implements View.OnClick
 
         // Same guard as the length branch, applied to the mass field.
         if (((!TextUtils.isEmpty(massa.getText().toString())) &&
-                (!TextUtils.isEmpty(kolvo.getText().toString())) &&
+                (!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")) &&
                 (!TextUtils.equals(massa.getText().toString(), "."))) && (!flag)) {
 
             // The mass is held in kolv and the piece count in kolich1 here, which swaps the roles

@@ -194,13 +194,13 @@ public class truba_prof_8645 extends AppCompatActivity implements View.OnClickLi
 
         // Runs only in length mode with both length and count filled in. A lone "." is rejected
         // here because Float.parseFloat throws on it.
-        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) &&
+        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") &&
                 !TextUtils.equals(dlina.getText().toString(), ".") && flag) {
 
             // An empty price counts as 0, so both cost lines show 0 instead of blocking the mass
             // result.
             double coastOneKilo = 0.00;
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 coastOneKilo = Float.parseFloat(coast.getText().toString());
             }
             double dlinaFloat = Float.parseFloat(dlina.getText().toString());
@@ -244,7 +244,7 @@ public class truba_prof_8645 extends AppCompatActivity implements View.OnClickLi
         }
 
         // Mass mode, with the same guards as above applied to the mass field.
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
             double massaFloat = Float.parseFloat(massa.getText().toString());
             // Example: 2.088 kg of "15x10x1" gives 2.088 / 0.348 = 6 m per piece, and 10 pieces
             // give 60 m. While vesMetra is still 0 the division gives Infinity, not an exception.

@@ -166,12 +166,12 @@ public class truba_prof_astm extends AppCompatActivity implements View.OnClickLi
 
         // Runs only in length mode with length and count filled in. A lone "." is rejected because
         // Float.parseFloat throws on it.
-        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) &&
+        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") &&
                 !TextUtils.equals(dlina.getText().toString(), ".") && flag) {
 
             // An empty price counts as 0, so the cost lines show 0 and the mass is still shown.
             double coastOneKilo = 0.00;
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 coastOneKilo = Float.parseFloat(coast.getText().toString());
             }
             double dlinaFloat = Float.parseFloat(dlina.getText().toString());
@@ -213,7 +213,7 @@ public class truba_prof_astm extends AppCompatActivity implements View.OnClickLi
                             "  = " + finalCoastAll);
         }
 
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(massa.getText().toString(), ".") && !flag) {
             double massaFloat = Float.parseFloat(massa.getText().toString());
             // Example: 489.76 / 244.88 = 2 ft per piece. While vesMetra is still 0 this gives
             // Infinity, not an exception.

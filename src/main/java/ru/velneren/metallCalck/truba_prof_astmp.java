@@ -178,11 +178,11 @@ public class truba_prof_astmp extends AppCompatActivity implements View.OnClickL
 
         // A lone "." is rejected because Float.parseFloat(".") throws NumberFormatException. Empty
         // fields leave the previous result on screen.
-        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(dlina.getText().toString(), ".") && flag == true){
+        if (!TextUtils.isEmpty(dlina.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(dlina.getText().toString(), ".") && flag == true){
 
             float cost = 0;
             // Cost is optional. When it is empty, cost stays 0 and both prices show as 0.
-            if (!TextUtils.isEmpty(coast.getText().toString()))
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), "."))
                 cost = Float.parseFloat(coast.getText().toString());
             double dl = Float.parseFloat(dlina.getText().toString());
             // kolich keeps the count for the summary text, where a float prints as "2.0" rather
@@ -213,7 +213,7 @@ public class truba_prof_astmp extends AppCompatActivity implements View.OnClickL
 
         // Same guards as the length branch, but for the mass field. Only one branch runs because
         // flag selects it.
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(massa.getText().toString(), ".") && flag == false){
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && !TextUtils.equals(massa.getText().toString(), ".") && flag == false){
 
             double mas = Float.parseFloat(massa.getText().toString());
             float koli = kolich = Float.parseFloat(kolvo.getText().toString());

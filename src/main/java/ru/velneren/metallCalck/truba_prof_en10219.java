@@ -169,12 +169,12 @@ public void chekButton() {
     public void onClick(View v) {
         // Rejects empty text and a lone dot. Any other text that Float.parseFloat cannot read
         // still throws NumberFormatException.
-        if (!TextUtils.isEmpty(dlina.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString())
+        if (!TextUtils.isEmpty(dlina.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".")&& flag) {
             double dltTrub, ves, priceFloat ;
 
             // An empty price counts as 0, so both cost lines show 0.
-            if (!TextUtils.isEmpty(coast.getText().toString()))priceFloat= Float.parseFloat(coast.getText().toString());
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), "."))priceFloat= Float.parseFloat(coast.getText().toString());
             else priceFloat=0f;
             dltTrub = Float.parseFloat(dlina.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());
@@ -199,7 +199,7 @@ public void chekButton() {
             otvetAll.setText(getResources().getString(R.string.massa)+" " + kolich + "  "+getResources().getString(R.string.shtuk)+"  = " + string1 + "  " + getResources().getString(R.string.kilogram)+"\n"
                     +getResources().getString(R.string.stoimostAll)+" " + kolich + "  "+getResources().getString(R.string.shtuk)+"  = " + string3);
         }
-        if(!TextUtils.isEmpty(massa.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString())
+        if(!TextUtils.isEmpty(massa.getText().toString())&&!TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".")&& !flag){
             double mVes, dltTrub ;
             mVes = Float.parseFloat(massa.getText().toString());

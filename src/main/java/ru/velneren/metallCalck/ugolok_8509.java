@@ -187,12 +187,12 @@ public class ugolok_8509 extends AppCompatActivity implements View.OnClickListen
         // Runs only in length mode with length and count filled. A lone "." is skipped here
         // because parseFloat rejects it. Empty fields leave the previous result on screen.
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".") && flag) {
             double costM = 0;
             // The price field is optional. When it is empty the price stays 0, so the cost lines
             // show 0.
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 costM = Float.parseFloat(coast.getText().toString());
 
 
@@ -227,7 +227,7 @@ public class ugolok_8509 extends AppCompatActivity implements View.OnClickListen
 
         // Mass mode. The flag test makes this branch and the length branch exclusive.
         if (!TextUtils.isEmpty(massa.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".")
                 && !flag) {
             double ves = Float.parseFloat(massa.getText().toString());

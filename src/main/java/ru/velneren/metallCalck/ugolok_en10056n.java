@@ -150,11 +150,11 @@ public class ugolok_en10056n extends AppCompatActivity implements View.OnClickLi
         // field is empty, the previous result stays on screen. The flag term lets at most one of
         // the two branches run.
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && (!TextUtils.equals(dlina.getText().toString(),"."))
                 && flag) {
             // With no price entered, cost stays 0 and both cost lines show 0.
-            if(!TextUtils.isEmpty(coast.getText().toString())){
+            if(!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")){
                 cost = Float.parseFloat(coast.getText().toString());
             }
 
@@ -178,7 +178,7 @@ public class ugolok_en10056n extends AppCompatActivity implements View.OnClickLi
             // kolich is a float, so a whole count such as 3 prints as "3.0".
             otvetAll.setText(getResources().getString(R.string.massa) + " "+ kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + string_v + "  " + getResources().getString(R.string.kilogram) + "\n" + getResources().getString(R.string.stoimostAll) + " "+ kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + str_stoimostAll );
         }
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && (!TextUtils.equals(massa.getText().toString(),".")) && !flag) {
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && (!TextUtils.equals(massa.getText().toString(),".")) && !flag) {
             ves = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());
             // Mass mode reverses the same relation: 17.54 kg / 8.77 kg/m = 2 m per piece, times

@@ -175,10 +175,10 @@ public class ugolok_en10056r extends AppCompatActivity implements View.OnClickLi
         // field is empty, nothing is recomputed and the previous text remains. Because flag
         // appears in both conditions, at most one branch runs per click.
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && (!TextUtils.equals(dlina.getText().toString(),"."))
                 && flag) {
-            if(!TextUtils.isEmpty(coast.getText().toString())){
+            if(!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")){
                 cost = Float.parseFloat(coast.getText().toString());
             }
 
@@ -204,7 +204,7 @@ public class ugolok_en10056r extends AppCompatActivity implements View.OnClickLi
             // kolich is a float, so a whole count such as 4 appears as "4.0" in the summary line.
             otvetAll.setText(getResources().getString(R.string.massa) + " "+ kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + string_v + "  " + getResources().getString(R.string.kilogram) + "\n" + getResources().getString(R.string.stoimostAll) + " "+ kolich + "  " + getResources().getString(R.string.shtuk) + "  = " + str_stoimostAll );
         }
-        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && (!TextUtils.equals(massa.getText().toString(),".")) && !flag) {
+        if (!TextUtils.isEmpty(massa.getText().toString()) && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".") && (!TextUtils.equals(massa.getText().toString(),".")) && !flag) {
             ves = Float.parseFloat(massa.getText().toString());
             kolich = Float.parseFloat(kolvo.getText().toString());
             // Mass mode reverses the same relation: 22.62 kg / 3.77 kg/m = 6 m per piece, times

@@ -214,14 +214,14 @@ public class ugolok_is808n extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         //округление до три знака после запятой
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".") && flag)
         {
             double summ;
             double cen;
 
             // A blank price counts as 0, so the mass is still shown, with zero cost.
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 cen = Float.parseFloat(coast.getText().toString());
             } else {
                 cen = 0;
@@ -258,7 +258,7 @@ public class ugolok_is808n extends AppCompatActivity implements View.OnClickList
         }
         // Mass mode never reads the price field, whose row is hidden in this mode.
         if (!TextUtils.isEmpty(massa.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".") && !flag)
         {
             double massaAll = Float.parseFloat(massa.getText().toString());

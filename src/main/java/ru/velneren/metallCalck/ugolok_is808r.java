@@ -205,14 +205,14 @@ public class ugolok_is808r extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         //округление до три знака после запятой
         if (!TextUtils.isEmpty(dlina.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(dlina.getText().toString(), ".") && flag)
         {
             double summ;
             double cen;
 
             // Without a price, cost is 0 but mass is still shown.
-            if (!TextUtils.isEmpty(coast.getText().toString())) {
+            if (!TextUtils.isEmpty(coast.getText().toString()) && !TextUtils.equals(coast.getText().toString(), ".")) {
                 cen = Float.parseFloat(coast.getText().toString());
             } else {
                 cen = 0;
@@ -248,7 +248,7 @@ public class ugolok_is808r extends AppCompatActivity implements View.OnClickList
         }
         // The price is not read in this mode.
         if (!TextUtils.isEmpty(massa.getText().toString())
-                && !TextUtils.isEmpty(kolvo.getText().toString())
+                && !TextUtils.isEmpty(kolvo.getText().toString()) && !TextUtils.equals(kolvo.getText().toString(), ".")
                 && !TextUtils.equals(massa.getText().toString(), ".") && !flag)
         {
             double massaAll = Float.parseFloat(massa.getText().toString());
