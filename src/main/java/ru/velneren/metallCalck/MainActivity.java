@@ -190,8 +190,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void startActiv() {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(MainActivity.this);
-            // The next load starts right after show, so a later click can have an ad ready.
-            adRequest = new AdRequest.Builder().build();
+            // The next load starts right after show, so a later click can have an ad ready. It
+            // reuses adRequest, which keeps the npa extra of a non-personalized consent.
             createInterstitialAd(adRequest);
         } else {
             startActivity(intent);
