@@ -10,9 +10,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +34,8 @@ import java.util.List;
 
 /**
  * The app's start (the rate-the-app prompt), the app-open ad on each return to the foreground,
- * and the materials list that the calculators' material spinners read.
+ * the materials list that the calculators' material spinners read, and the input and list rules
+ * that every calculator shares.
  */
 public class AppJobsTest extends AppTest {
 
@@ -101,9 +106,10 @@ public class AppJobsTest extends AppTest {
         assertEquals("Mass:  6.06  kg\nCost: 0", text(krug, R.id.otvet));
     }
 
-    // Job 14 rules: the save needs both fields; otherwise nothing is inserted and the screen stays.
+    // Job 14 rules: the save needs both fields, and a density that is more than "."; otherwise
+    // nothing is inserted and the screen stays.
     @Test
-    public void saveWithAnEmptyFieldInsertsNothingAndStays() {
+    public void saveWithAnEmptyFieldOrALoneDotInsertsNothingAndStays() {
         MaterialActivity materials = openByLabel(open(main, R.id.imageButton1), R.string.materials);
         NewMaterialActivity add = openByLabel(materials, R.string.add_material);
         controllerOf(materials).pause().stop();
@@ -113,6 +119,9 @@ public class AppJobsTest extends AppTest {
         assertFalse(add.isFinishing());
         type(add, R.id.material, "Tungsten");
         type(add, R.id.plotnost, "");
+        save(add);
+        assertFalse(add.isFinishing());
+        type(add, R.id.plotnost, ".");
         save(add);
         assertFalse(add.isFinishing());
 
@@ -136,6 +145,74 @@ public class AppJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(22, list.getAdapter().getCount());
         assertEquals("Aluminium 2.6", row(list.getAdapter(), 0));
+    }
+
+    // Jobs 3 to 13 rules, on every calculator and table: a lone "." in a number field leaves the
+    // last answer, and in the price field it counts as no price. Both modes where there are two.
+    @Test
+    public void aLoneDotLeavesTheAnswerOrCountsAsNoPrice() {
+        openAll(main, new ArrayList<>());
+        for (Activity screen : screens) {
+            List<EditText> fields = editTexts(screen.getWindow().getDecorView(), new ArrayList<>());
+            for (int mode : new int[] {R.id.poDline, R.id.poMasse}) {
+                if (screen.findViewById(mode) != null) {
+                    click(screen, mode);
+                }
+                for (EditText field : fields) {
+                    field.setText(usable(field));
+                }
+                for (EditText field : fields) {
+                    field.setText(field.getId() == R.id.coastEditText ? "" : usable(field));
+                    click(screen, R.id.button1);
+                    String answer = text(screen, R.id.otvet);
+                    field.setText(".");
+                    click(screen, R.id.button1);
+                    assertEquals(screen.getLocalClassName(), answer, text(screen, R.id.otvet));
+                    field.setText(usable(field));
+                }
+            }
+        }
+    }
+
+    // Jobs 3 to 14 rules: each screen with a materials list reopens it on resume and closes the
+    // connection of the list that it replaces.
+    @Test
+    public void resumeClosesTheConnectionOfTheReplacedList() throws Exception {
+        openAll(main, new ArrayList<>());
+        List<Activity> lists = new ArrayList<>(screens);
+        lists.add(openByLabel(open(main, R.id.imageButton1), R.string.materials));
+        int checked = 0;
+        for (Activity screen : lists) {
+            Field db;
+            try {
+                db = screen.getClass().getDeclaredField("db");
+            } catch (NoSuchFieldException noList) {
+                continue;
+            }
+            db.setAccessible(true);
+            SQLiteDatabase replaced = (SQLiteDatabase) db.get(screen);
+            controllerOf(screen).pause().resume();
+            assertFalse(screen.getLocalClassName(), replaced.isOpen());
+            assertTrue(((SQLiteDatabase) db.get(screen)).isOpen());
+            checked++;
+        }
+        assertEquals(11, checked);
+    }
+
+    /** A value that every screen computes with: 2 mm for a wall or thickness, else 50. */
+    private static String usable(EditText field) {
+        return field.getResources().getResourceEntryName(field.getId()).startsWith("tol") ? "2" : "50";
+    }
+
+    private static List<EditText> editTexts(View view, List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     private static List<String> lastTwoLogs() {

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,6 +39,8 @@ public abstract class AppTest {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     protected MainActivity main;
+    /** The screens that openAll reached and that are no menus. */
+    protected final List<Activity> screens = new ArrayList<>();
 
     @Before
     public void startApp() {
@@ -85,6 +89,37 @@ public abstract class AppTest {
     /** Opens a screen of a menu: a button of the main menu, then a button of the sub-menu. */
     protected <T extends Activity> T open(int mainButton, int menuButton) {
         return open(open(main, mainButton), menuButton);
+    }
+
+    static List<ImageButton> imageButtons(View view, List<ImageButton> found) {
+        if (view instanceof ImageButton) {
+            found.add((ImageButton) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                imageButtons(group.getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Clicks each image button of the activity, starts the screen it asks for and, for a menu,
+     * opens that menu's screens too, keeping the others in screens. Returns how many buttons
+     * each menu reached has.
+     */
+    protected List<Integer> openAll(Activity activity, List<Integer> menus) {
+        List<ImageButton> buttons = imageButtons(activity.getWindow().getDecorView(), new ArrayList<>());
+        menus.add(buttons.size());
+        for (ImageButton button : buttons) {
+            Activity screen = open(activity, button.getId());
+            if (!imageButtons(screen.getWindow().getDecorView(), new ArrayList<>()).isEmpty()) {
+                openAll(screen, menus);
+            } else {
+                screens.add(screen);
+            }
+        }
+        return menus;
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -1,10 +1,16 @@
 package ru.velneren.metallCalck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.ToggleButton;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The sheet, bulb flat, profile tube, angle, beam and channel screens, opened from the main menu
@@ -83,6 +89,26 @@ public class ProfileCalculatorsTest extends AppTest {
         Activity gost = open(R.id.imageButton8, R.id.imageButton3);
         table(gost, 29, "6", "1", "10");
         assertAnswer(gost, "Mass:  29.94  kg\nCost: 299.4", "Mass 1.0  pcs  = 29.94  kg\nCost of 1.0  pcs  = 299.4");
+        // EN 10056 "L 250 x 250 x 30" (162nd size) weighs 111 kg/m, between the 29 and 31 mm legs.
+        Activity en = open(R.id.imageButton8, R.id.imageButton5);
+        table(en, 161, "1", "1", "");
+        assertEquals("Mass:  111  kg\nCost: 0", text(en, R.id.otvet));
+    }
+
+    // Job 10 rules: turning the screen rebuilds the calculator in metric units and length mode, and
+    // the unit toggle and the mode buttons show that, not the choice made before.
+    @Test
+    public void rotatedCalculatorShowsTheUnitsAndModeInUse() {
+        Activity angle = open(R.id.imageButton8, R.id.imageButton1);
+        click(angle, R.id.toggleButton);
+        click(angle, R.id.poMasse);
+        ActivityController<? extends Activity> controller = controllerOf(angle);
+        controller.recreate();
+        Activity turned = controller.get();
+        assertFalse(((ToggleButton) turned.findViewById(R.id.toggleButton)).isChecked());
+        assertEquals(turned.getString(R.string.kilogram), text(turned, R.id.textViewKg));
+        assertTrue(((RadioButton) turned.findViewById(R.id.poDline)).isChecked());
+        assertEquals(View.VISIBLE, turned.findViewById(R.id.LinerDlina).getVisibility());
     }
 
     @Test
