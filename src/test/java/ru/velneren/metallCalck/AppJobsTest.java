@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -153,7 +152,7 @@ public class AppJobsTest extends AppTest {
     public void aLoneDotLeavesTheAnswerOrCountsAsNoPrice() {
         openAll(main, new ArrayList<>());
         for (Activity screen : screens) {
-            List<EditText> fields = editTexts(screen.getWindow().getDecorView(), new ArrayList<>());
+            List<EditText> fields = views(screen.getWindow().getDecorView(), EditText.class, new ArrayList<>());
             for (int mode : new int[] {R.id.poDline, R.id.poMasse}) {
                 if (screen.findViewById(mode) != null) {
                     click(screen, mode);
@@ -202,17 +201,6 @@ public class AppJobsTest extends AppTest {
     /** A value that every screen computes with: 2 mm for a wall or thickness, else 50. */
     private static String usable(EditText field) {
         return field.getResources().getResourceEntryName(field.getId()).startsWith("tol") ? "2" : "50";
-    }
-
-    private static List<EditText> editTexts(View view, List<EditText> found) {
-        if (view instanceof EditText) {
-            found.add((EditText) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                editTexts(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
     }
 
     private static List<String> lastTwoLogs() {

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -91,13 +91,14 @@ public abstract class AppTest {
         return open(open(main, mainButton), menuButton);
     }
 
-    static List<ImageButton> imageButtons(View view, List<ImageButton> found) {
-        if (view instanceof ImageButton) {
-            found.add((ImageButton) view);
+    /** The views of that type in the tree under view, in layout order. */
+    static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                imageButtons(group.getChildAt(i), found);
+                views(group.getChildAt(i), type, found);
             }
         }
         return found;
@@ -109,11 +110,11 @@ public abstract class AppTest {
      * each menu reached has.
      */
     protected List<Integer> openAll(Activity activity, List<Integer> menus) {
-        List<ImageButton> buttons = imageButtons(activity.getWindow().getDecorView(), new ArrayList<>());
+        List<ImageButton> buttons = views(activity.getWindow().getDecorView(), ImageButton.class, new ArrayList<>());
         menus.add(buttons.size());
         for (ImageButton button : buttons) {
             Activity screen = open(activity, button.getId());
-            if (!imageButtons(screen.getWindow().getDecorView(), new ArrayList<>()).isEmpty()) {
+            if (!views(screen.getWindow().getDecorView(), ImageButton.class, new ArrayList<>()).isEmpty()) {
                 openAll(screen, menus);
             } else {
                 screens.add(screen);
