@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class AppJobsTest extends AppTest {
 
-    // Job 1: MainActivity.onDestroy counts the runs; the run that reads 5 asks for a rating.
+    // MainActivity.onDestroy counts the runs; the run that reads 5 asks for a rating.
     @Test
     public void ratePromptShowsOnlyOnTheRunThatReadsFive() {
         List<Integer> prompted = new ArrayList<>();
@@ -57,7 +57,7 @@ public class AppJobsTest extends AppTest {
                 ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
     }
 
-    // Job 2: the AppOpenManager that MyApplication made hears ON_START each time the process
+    // The AppOpenManager that MyApplication made hears ON_START each time the process
     // comes to the foreground, and with no ad served it fetches one.
     @Test
     public void appOpenManagerFetchesAnAdEachTimeTheAppComesToTheForeground() {
@@ -73,7 +73,7 @@ public class AppJobsTest extends AppTest {
         assertEquals(expected, lastTwoLogs());
     }
 
-    // Job 14: a material added from a calculator is listed and shows in its spinner on return.
+    // A material added from a calculator is listed and shows in its spinner on return.
     @Test
     public void addedMaterialIsListedAndChosenInTheCalculator() {
         Activity_krug krug = open(main, R.id.imageButton1);
@@ -105,7 +105,7 @@ public class AppJobsTest extends AppTest {
         assertEquals("Mass:  6.06  kg\nCost: 0", text(krug, R.id.otvet));
     }
 
-    // Job 14 rules: the save needs both fields, and a density that is more than "."; otherwise
+    // The save needs both fields, and a density that is more than "."; otherwise
     // nothing is inserted and the screen stays.
     @Test
     public void saveWithAnEmptyFieldOrALoneDotInsertsNothingAndStays() {
@@ -129,7 +129,7 @@ public class AppJobsTest extends AppTest {
         assertEquals(23, list.getAdapter().getCount());
     }
 
-    // Job 14 rules: a long press on a row and "Delete" in its context menu removes that row.
+    // A long press on a row and "Delete" in its context menu removes that row.
     @Test
     public void longPressDeleteRemovesTheRow() {
         MaterialActivity materials = openByLabel(open(main, R.id.imageButton1), R.string.materials);
@@ -146,7 +146,7 @@ public class AppJobsTest extends AppTest {
         assertEquals("Aluminium 2.6", row(list.getAdapter(), 0));
     }
 
-    // Jobs 3 to 13 rules, on every calculator and table: a lone "." in a number field leaves the
+    // On every calculator and table: a lone "." in a number field leaves the
     // last answer, and in the price field it counts as no price. Both modes where there are two.
     @Test
     public void aLoneDotLeavesTheAnswerOrCountsAsNoPrice() {
@@ -173,7 +173,7 @@ public class AppJobsTest extends AppTest {
         }
     }
 
-    // Jobs 3 to 14 rules: each screen with a materials list reopens it on resume and closes the
+    // Each screen with a materials list reopens it on resume and closes the
     // connection of the list that it replaces.
     @Test
     public void resumeClosesTheConnectionOfTheReplacedList() throws Exception {

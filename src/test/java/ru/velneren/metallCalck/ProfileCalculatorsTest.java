@@ -95,7 +95,7 @@ public class ProfileCalculatorsTest extends AppTest {
         assertEquals("Mass:  111  kg\nCost: 0", text(en, R.id.otvet));
     }
 
-    // Job 10 rules: turning the screen rebuilds the calculator in metric units and length mode, and
+    // Turning the screen rebuilds the calculator in metric units and length mode, and
     // the unit toggle and the mode buttons show that, not the choice made before.
     @Test
     public void rotatedCalculatorShowsTheUnitsAndModeInUse() {
