@@ -18,9 +18,9 @@ public class Activity_allKvadrat extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.all_kvadrat);
-        btn1 = (ImageButton) findViewById(R.id.imageButton1);
+        btn1 = findViewById(R.id.imageButton1);
         btn1.setOnClickListener(this);
-        btn2 = (ImageButton) findViewById(R.id.imageButton2);
+        btn2 = findViewById(R.id.imageButton2);
         btn2.setOnClickListener(this);
     }
 

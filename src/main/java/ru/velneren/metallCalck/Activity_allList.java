@@ -18,13 +18,13 @@ public class Activity_allList extends AppCompatActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.all_list);
-        btn1 = (ImageButton) findViewById(R.id.imageButton1);
+        btn1 = findViewById(R.id.imageButton1);
         btn1.setOnClickListener(this);
-        btn2 = (ImageButton) findViewById(R.id.imageButton2);
+        btn2 = findViewById(R.id.imageButton2);
         btn2.setOnClickListener(this);
-        btn3 = (ImageButton) findViewById(R.id.imageButton3);
+        btn3 = findViewById(R.id.imageButton3);
         btn3.setOnClickListener(this);
-        btn4 = (ImageButton) findViewById(R.id.imageButton4);
+        btn4 = findViewById(R.id.imageButton4);
         btn4.setOnClickListener(this);
     }
 

@@ -18,19 +18,19 @@ public class Activity_allUgolok extends AppCompatActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.all_ugolok);
-        btn1 = (ImageButton) findViewById(R.id.imageButton1);
+        btn1 = findViewById(R.id.imageButton1);
         btn1.setOnClickListener(this);
-        btn2 = (ImageButton) findViewById(R.id.imageButton2);
+        btn2 = findViewById(R.id.imageButton2);
         btn2.setOnClickListener(this);
-        btn3 = (ImageButton) findViewById(R.id.imageButton3);
+        btn3 = findViewById(R.id.imageButton3);
         btn3.setOnClickListener(this);
-        btn4 = (ImageButton) findViewById(R.id.imageButton4);
+        btn4 = findViewById(R.id.imageButton4);
         btn4.setOnClickListener(this);
-        btn5 = (ImageButton) findViewById(R.id.imageButton5);
+        btn5 = findViewById(R.id.imageButton5);
         btn5.setOnClickListener(this);
-        btn6 = (ImageButton) findViewById(R.id.imageButton6);
+        btn6 = findViewById(R.id.imageButton6);
         btn6.setOnClickListener(this);
-        btn7 = (ImageButton) findViewById(R.id.imageButton7);
+        btn7 = findViewById(R.id.imageButton7);
         btn7.setOnClickListener(this);
     }
 

@@ -84,21 +84,21 @@ public class Activity_armatura extends AppCompatActivity implements View.OnClick
         // This reuses the activity_balka_st layout, so every id looked up below must exist in it.
         setContentView(R.layout.activity_balka_st);
 
-        dlina = (EditText) findViewById(R.id.dlina);
-        massa = (EditText) findViewById(R.id.ves);
-        button = (Button) findViewById(R.id.button1);
+        dlina = findViewById(R.id.dlina);
+        massa = findViewById(R.id.ves);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet = (TextView) findViewById(R.id.otvet);
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-        img = (ImageView) findViewById(R.id.imageView1);
+        otvet = findViewById(R.id.otvet);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        img = findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.armatura_gost);
-        kolvo = (EditText) findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
 
 
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
 
         //проверяем какая радиокнопка выбрана по умолчанию
         chekButton();
@@ -109,7 +109,7 @@ public class Activity_armatura extends AppCompatActivity implements View.OnClick
                 nomer);
         adapter.setDropDownViewResource(R.layout.spinner_item);
 
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         // выделяем элемент
         spinner.setSelection(0);

@@ -189,7 +189,7 @@ public class Activity_balka extends AppCompatActivity implements View.OnClickLis
                     new String[]{"NAME"},
                     new int[]{android.R.id.text1},
                     0);
-            spinner = (Spinner) this.findViewById(R.id.metall);
+            spinner = this.findViewById(R.id.metall);
             spinner.setAdapter(listAdapter);
 
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -443,7 +443,7 @@ public class Activity_balka extends AppCompatActivity implements View.OnClickLis
                     new String[]{"_id", "NAME", "VES",},
                     null, null, null, null, null);
 
-            spinner = (Spinner) findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
             CursorAdapter adapter = (CursorAdapter) spinner.getAdapter();
             // changeCursor closes the previous cursor, including the one opened in onCreate,
             // because onResume also runs right after it.

@@ -80,27 +80,27 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_krug);
 
 
-        diametr=(EditText)findViewById(R.id.diametr);
-        dlina=(EditText)findViewById(R.id.dlina);
-        massa=(EditText)findViewById(R.id.ves);
-        myVes=(EditText)findViewById(R.id.myVes);
-        kolvo=(EditText)findViewById(R.id.kolvo);
-        button=(Button)findViewById(R.id.button1);
+        diametr=findViewById(R.id.diametr);
+        dlina=findViewById(R.id.dlina);
+        massa=findViewById(R.id.ves);
+        myVes=findViewById(R.id.myVes);
+        kolvo=findViewById(R.id.kolvo);
+        button=findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet=(TextView)findViewById(R.id.otvet);
+        otvet=findViewById(R.id.otvet);
 
         lDlina= findViewById(R.id.LinerDlina);   //для видимости пола ввода
         lMassa= findViewById(R.id.LinerMassa);
-        otvetAll=(TextView)findViewById(R.id.otvetAll);
-        coast=(EditText)findViewById(R.id.coastEditText);
-        linCoast=(LinearLayout)findViewById(R.id.LinerCoast);
-        coastText =(TextView)findViewById(R.id.coast);
-        razmernostD=(TextView)findViewById(R.id.textViewMm);
-        razmernostWes=(TextView)findViewById(R.id.textViewKg);
+        otvetAll=findViewById(R.id.otvetAll);
+        coast=findViewById(R.id.coastEditText);
+        linCoast=findViewById(R.id.LinerCoast);
+        coastText =findViewById(R.id.coast);
+        razmernostD=findViewById(R.id.textViewMm);
+        razmernostWes=findViewById(R.id.textViewKg);
 
 
 
-        mToggleButton=(ToggleButton) findViewById(R.id.toggleButton);
+        mToggleButton=findViewById(R.id.toggleButton);
              // performClick flips the toggle and runs its click handler. koficientDlaRazmer and
              // koficientDlaVes stay 0 until onToggleButtonClicked has run.
              mToggleButton.performClick();
@@ -124,7 +124,7 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
                     new int[]{android.R.id.text1},
                     0);
             // к Spinner подключаем адаптер
-            spinner = (Spinner) findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
             spinner.setAdapter(adapter);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -426,7 +426,7 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
                     new String[]{"_id", "NAME", "VES"},
                     null, null, null, null, null);
             //Получить Spinner
-            spinner = (Spinner) findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
 
             //Получить адаптер, подключённый к Spinner
             CursorAdapter adapter = (CursorAdapter) spinner.getAdapter();

@@ -80,25 +80,25 @@ public class Activity_kvadrat extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kvadrat);
 
-        storona=(EditText)findViewById(R.id.storonaKvadrata);
-        dlina=(EditText)findViewById(R.id.dlina);
-        massa=(EditText)findViewById(R.id.ves);
-        myVes=(EditText)findViewById(R.id.myVes);
-        button=(Button)findViewById(R.id.button1);
+        storona=findViewById(R.id.storonaKvadrata);
+        dlina=findViewById(R.id.dlina);
+        massa=findViewById(R.id.ves);
+        myVes=findViewById(R.id.myVes);
+        button=findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet=(TextView)findViewById(R.id.otvet);
+        otvet=findViewById(R.id.otvet);
 
         lDlina= findViewById(R.id.LinerDlina);
         lMassa= findViewById(R.id.LinerMassa);
-        kolvo=(EditText)findViewById(R.id.kolvo);
-        otvetAll=(TextView)findViewById(R.id.otvetAll);
-        coast=(EditText)findViewById(R.id.coastEditText);
-        linCoast=(LinearLayout)findViewById(R.id.LinerCoast);
-        coastText =(TextView)findViewById(R.id.coast);
-        razmernostD=(TextView)findViewById(R.id.textViewMm);
-        razmernostWes=(TextView)findViewById(R.id.textViewKg);
+        kolvo=findViewById(R.id.kolvo);
+        otvetAll=findViewById(R.id.otvetAll);
+        coast=findViewById(R.id.coastEditText);
+        linCoast=findViewById(R.id.LinerCoast);
+        coastText =findViewById(R.id.coast);
+        razmernostD=findViewById(R.id.textViewMm);
+        razmernostWes=findViewById(R.id.textViewKg);
 
-        mToggleButton=(ToggleButton) findViewById(R.id.toggleButton);
+        mToggleButton=findViewById(R.id.toggleButton);
         // performClick flips the toggle and runs its click handler. koficientDlaRazmer and
         // koficientDlaVes stay 0 until onToggleButtonClicked has run.
         mToggleButton.performClick();
@@ -122,7 +122,7 @@ public class Activity_kvadrat extends AppCompatActivity implements View.OnClickL
                     0);
 
 
-            spinner = (Spinner) findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
             spinner.setAdapter(adapter);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -431,7 +431,7 @@ public class Activity_kvadrat extends AppCompatActivity implements View.OnClickL
                     new String[]{"_id", "NAME", "VES"},
                     null, null, null, null, null);
             //Получить Spinner
-            spinner = (Spinner) findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
 
             //Получить адаптер, подключённый к Spinner
             CursorAdapter adapter = (CursorAdapter) spinner.getAdapter();

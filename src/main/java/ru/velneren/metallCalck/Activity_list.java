@@ -89,7 +89,7 @@ public class Activity_list extends AppCompatActivity implements View.OnClickList
         razmernostB = findViewById(R.id.textViewMm3);
         coastText = findViewById(R.id.coast);
 
-        mToggleButton = (ToggleButton) findViewById(R.id.toggleButton);
+        mToggleButton = findViewById(R.id.toggleButton);
         // Any handler reached from this click uses the labels and button looked up above, so it
         // must stay after them. Until onToggleButtonClicked runs, koficientDlaRazmer is 0, so
         // every size and every mass comes out 0.

@@ -146,7 +146,7 @@ public class Activity_polosa extends AppCompatActivity implements View.OnClickLi
                     new int[]{android.R.id.text1}, //список вью
                     0);   // флаг для определения поведения адаптера при изменении курсора
 
-            spinner = (Spinner) findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
             //метод отображения "спинера"
             spinner.setAdapter(listAdapter);
             //метод выбора
@@ -174,7 +174,7 @@ public class Activity_polosa extends AppCompatActivity implements View.OnClickLi
             toast.show();
         }
         // The first selection callback of this spinner is what sets koficientDlaDlina.
-        spinnerDlina = (Spinner) findViewById(R.id.spinnerDlina);
+        spinnerDlina = findViewById(R.id.spinnerDlina);
         spinnerDlina.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener(){
                     public void onItemSelected(AdapterView<?> parent,
@@ -445,7 +445,7 @@ public class Activity_polosa extends AppCompatActivity implements View.OnClickLi
                     new String[] {"_id", "NAME", "VES"},
                     null, null, null, null, null);
 
-            spinner = (Spinner) findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
             CursorAdapter pollAdapter = (CursorAdapter) spinner.getAdapter();
             // changeCursor closes the previous cursor. The field is updated next so the selection
             // listener reads the open one.

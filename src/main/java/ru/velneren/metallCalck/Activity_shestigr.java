@@ -130,7 +130,7 @@ public class Activity_shestigr extends AppCompatActivity implements View.OnClick
                     new int[]{android.R.id.text1}, //список вью
                     0);   // флаг для определения поведения адаптера при изменении курсора
 
-            spinner = (Spinner) findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
             //метод отображения "спинера"
             spinner.setAdapter(listAdapter);
             //метод выбора
@@ -155,7 +155,7 @@ public class Activity_shestigr extends AppCompatActivity implements View.OnClick
             Toast toast = Toast.makeText(this, "Database unavailable", Toast.LENGTH_SHORT);
             toast.show();
         }
-        spinnerDlina = (Spinner) findViewById(R.id.spinnerDlina);
+        spinnerDlina = findViewById(R.id.spinnerDlina);
         spinnerDlina.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener(){
                     public void onItemSelected(AdapterView<?> parent,
@@ -414,7 +414,7 @@ public class Activity_shestigr extends AppCompatActivity implements View.OnClick
                     new String[] {"_id", "NAME", "VES"},
                     null, null, null, null, null);
 
-            spinner = (Spinner) findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
             CursorAdapter pollAdapter = (CursorAdapter) spinner.getAdapter();
             // changeCursor closes the previous cursor. The field is updated next so the selection
             // listener reads the open one.

@@ -57,25 +57,25 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_truba);
 
-        diametr = (EditText) findViewById(R.id.diametr);
-        tolshina_stenki = (EditText) findViewById(R.id.tolsh_stenki);
-        dlina = (EditText) findViewById(R.id.dlina);
-        massa = (EditText) findViewById(R.id.ves);
-        myVes = (EditText) findViewById(R.id.myVes);
-        button = (Button) findViewById(R.id.button1);
+        diametr = findViewById(R.id.diametr);
+        tolshina_stenki = findViewById(R.id.tolsh_stenki);
+        dlina = findViewById(R.id.dlina);
+        massa = findViewById(R.id.ves);
+        myVes = findViewById(R.id.myVes);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet = (TextView) findViewById(R.id.otvet);
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-        kolvo = (EditText) findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
-        razmernostD = (TextView) findViewById(R.id.textViewMm);
-        razmernostWes = (TextView) findViewById(R.id.textViewKg);
-        razmernostS = (TextView) findViewById(R.id.textViewTolshina);
-        coastText = (TextView) findViewById(R.id.coast);
-        mToggleButton = (ToggleButton) findViewById(R.id.toggleButton);
+        otvet = findViewById(R.id.otvet);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
+        razmernostD = findViewById(R.id.textViewMm);
+        razmernostWes = findViewById(R.id.textViewKg);
+        razmernostS = findViewById(R.id.textViewTolshina);
+        coastText = findViewById(R.id.coast);
+        mToggleButton = findViewById(R.id.toggleButton);
         // koficientDlaRazmer and koficientDlaVes are set only in onToggleButtonClicked and start
         // at 0, so every size would scale to 0 until it runs.
         mToggleButton.performClick();
@@ -91,7 +91,7 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
                     R.layout.spinner_item, cursor,
                     new String[] { "NAME"},
                     new int[] {android.R.id.text1}, 0);
-            spinner = (Spinner)findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
             spinner.setAdapter(listAdapter);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -123,7 +123,7 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
 
 
 
-         spinnerDlina = (Spinner) findViewById(R.id.spinnerDlina);
+         spinnerDlina = findViewById(R.id.spinnerDlina);
 
         spinnerDlina.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -401,7 +401,7 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
             Cursor newCursor = db.query ("MATERIAL",new String[] { "_id", "NAME", "VES"},
                     null, null, null, null, null);
             //update the cursor in the spinner
-            spinner = (Spinner)findViewById(R.id.metall);
+            spinner = findViewById(R.id.metall);
             // This relies on onCreate having set a CursorAdapter on the spinner. changeCursor
             // closes the old cursor.
             CursorAdapter adapter = (CursorAdapter)spinner.getAdapter();

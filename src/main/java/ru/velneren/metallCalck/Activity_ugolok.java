@@ -99,12 +99,12 @@ public class Activity_ugolok extends AppCompatActivity implements View.OnClickLi
         linCoast = findViewById(R.id.LinerCoast);
         coastText = findViewById(R.id.coast);
 
-        razmernostA = (TextView) findViewById(R.id.textViewMm);
-        razmernostB = (TextView) findViewById(R.id.textViewMm2);
-        razmernostS = (TextView) findViewById(R.id.textViewMm3);
-        razmernostWes = (TextView) findViewById(R.id.textViewKg);
+        razmernostA = findViewById(R.id.textViewMm);
+        razmernostB = findViewById(R.id.textViewMm2);
+        razmernostS = findViewById(R.id.textViewMm3);
+        razmernostWes = findViewById(R.id.textViewKg);
 
-        mToggleButton = (ToggleButton) findViewById(R.id.toggleButton);
+        mToggleButton = findViewById(R.id.toggleButton);
         // Flips the toggle through its click path. onToggleButtonClicked is the only place the
         // size and weight factors get set, and it ends in onClick. Every view onClick reads is
         // therefore looked up above this line.

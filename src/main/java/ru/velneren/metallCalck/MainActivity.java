@@ -83,27 +83,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Dialog();
         }
 
-        btn1 = (ImageButton) findViewById(R.id.imageButton1);
+        btn1 = findViewById(R.id.imageButton1);
         btn1.setOnClickListener(this);
-        btn2 = (ImageButton) findViewById(R.id.imageButton2);
+        btn2 = findViewById(R.id.imageButton2);
         btn2.setOnClickListener(this);
-        btn3 = (ImageButton) findViewById(R.id.imageButton3);
+        btn3 = findViewById(R.id.imageButton3);
         btn3.setOnClickListener(this);
-        btn4 = (ImageButton) findViewById(R.id.imageButton4);
+        btn4 = findViewById(R.id.imageButton4);
         btn4.setOnClickListener(this);
-        btn5 = (ImageButton) findViewById(R.id.imageButton5);
+        btn5 = findViewById(R.id.imageButton5);
         btn5.setOnClickListener(this);
-        btn6 = (ImageButton) findViewById(R.id.imageButton6);
+        btn6 = findViewById(R.id.imageButton6);
         btn6.setOnClickListener(this);
-        btn7 = (ImageButton) findViewById(R.id.imageButton7);
+        btn7 = findViewById(R.id.imageButton7);
         btn7.setOnClickListener(this);
-        btn8 = (ImageButton) findViewById(R.id.imageButton8);
+        btn8 = findViewById(R.id.imageButton8);
         btn8.setOnClickListener(this);
-        btn9 = (ImageButton) findViewById(R.id.imageButton9);
+        btn9 = findViewById(R.id.imageButton9);
         btn9.setOnClickListener(this);
-        btn10 = (ImageButton) findViewById(R.id.imageButton10);
+        btn10 = findViewById(R.id.imageButton10);
         btn10.setOnClickListener(this);
-        btn11 = (ImageButton) findViewById(R.id.imageButton11);
+        btn11 = findViewById(R.id.imageButton11);
         btn11.setOnClickListener(this);
 
     }

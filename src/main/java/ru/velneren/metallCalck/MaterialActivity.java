@@ -28,7 +28,7 @@ public class MaterialActivity extends AppCompatActivity {
         setContentView(R.layout.activity_material);
 
         //Populate the list based on the details Cursor
-        ListView list = (ListView) findViewById(R.id.listView);
+        ListView list = findViewById(R.id.listView);
         // A long press on a row opens the menu built in onCreateContextMenu.
         registerForContextMenu(list);//called this to enable the controls for each element
 
@@ -96,7 +96,7 @@ public class MaterialActivity extends AppCompatActivity {
         super.onResume();
 
         //Populate the list based on the details Cursor
-        ListView list = (ListView) findViewById(R.id.listView);
+        ListView list = findViewById(R.id.listView);
 
 
         try {

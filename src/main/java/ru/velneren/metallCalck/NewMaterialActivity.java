@@ -26,8 +26,8 @@ public class NewMaterialActivity extends AppCompatActivity {
     public void onClickSaveButton(View view) {
         //Get the text from the text fields. Save material
 
-        EditText nameText = (EditText) findViewById(R.id.material);
-        EditText densityText = (EditText) findViewById(R.id.plotnost);
+        EditText nameText = findViewById(R.id.material);
+        EditText densityText = findViewById(R.id.plotnost);
 
 
         //Open the database

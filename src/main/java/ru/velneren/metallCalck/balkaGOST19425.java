@@ -48,21 +48,21 @@ public class balkaGOST19425 extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balka_st);// и назначили layout
 
-        dlina = (EditText) findViewById(R.id.dlina);
-        massa = (EditText) findViewById(R.id.ves);
-        button = (Button) findViewById(R.id.button1);
+        dlina = findViewById(R.id.dlina);
+        massa = findViewById(R.id.ves);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet = (TextView) findViewById(R.id.otvet);
+        otvet = findViewById(R.id.otvet);
 
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-        img = (ImageView) findViewById(R.id.imageView1);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        img = findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.dvutavr_gost8239);
 
-        kolvo = (EditText) findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
         chekButton();
 
 
@@ -71,7 +71,7 @@ public class balkaGOST19425 extends AppCompatActivity implements View.OnClickLis
 
 
         adapter.setDropDownViewResource(R.layout.spinner_item);
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         spinner.setSelection(0);
          spinner.setOnItemSelectedListener(

@@ -50,9 +50,9 @@ public class balkaHPp extends AppCompatActivity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balka_st);
-        dlina=(EditText)findViewById(R.id.dlina);
-        massa=(EditText)findViewById(R.id.ves);
-        button=(Button)findViewById(R.id.button1);
+        dlina=findViewById(R.id.dlina);
+        massa=findViewById(R.id.ves);
+        button=findViewById(R.id.button1);
         button.setOnClickListener(this);
         otvet= findViewById(R.id.otvet);
         lDlina=findViewById(R.id.LinerDlina);

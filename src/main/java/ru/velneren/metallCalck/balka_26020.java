@@ -94,21 +94,21 @@ public class balka_26020 extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balka_st);
-        dlina = (EditText) findViewById(R.id.dlina);
-        massa = (EditText) findViewById(R.id.ves);
+        dlina = findViewById(R.id.dlina);
+        massa = findViewById(R.id.ves);
 
-        button = (Button) findViewById(R.id.button1);
+        button = findViewById(R.id.button1);
         button.setOnClickListener((View.OnClickListener) this);
 
-        otvet = (TextView)findViewById(R.id.otvet);
-        lDlina = (LinearLayout)findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout)findViewById(R.id.LinerMassa);
-        img = (ImageView) findViewById(R.id.imageView1);
+        otvet = findViewById(R.id.otvet);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        img = findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.dvutavr_gost26020);
-        kolvo = (EditText)findViewById(R.id.kolvo);
-        otvetAll = (TextView)findViewById(R.id.otvetAll);
-        coast = (EditText)findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout)findViewById(R.id.LinerCoast);  //скрываем при преобразовании масса->длина, включаем длина->масса
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);  //скрываем при преобразовании масса->длина, включаем длина->масса
 
         chekButton();
 
@@ -118,7 +118,7 @@ public class balka_26020 extends AppCompatActivity implements View.OnClickListen
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, nomer);
         adapter.setDropDownViewResource(R.layout.spinner_item);
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         spinner.setSelection(0);
 

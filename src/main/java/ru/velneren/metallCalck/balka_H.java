@@ -86,22 +86,22 @@ public class balka_H extends AppCompatActivity implements View.OnClickListener{
 		setContentView(R.layout.activity_balka_st);
 
 		// найдем View-элементы
-		dlina = (EditText) findViewById(R.id.dlina);
-		massa = (EditText) findViewById(R.id.ves);
+		dlina = findViewById(R.id.dlina);
+		massa = findViewById(R.id.ves);
 
 		// кнопка
-		button = (Button) findViewById(R.id.button1);
+		button = findViewById(R.id.button1);
 		button.setOnClickListener(this);
-		otvet = (TextView) findViewById(R.id.otvet);
+		otvet = findViewById(R.id.otvet);
 
-		lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-		lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-		img = (ImageView) findViewById(R.id.imageView1);
+		lDlina = findViewById(R.id.LinerDlina);
+		lMassa = findViewById(R.id.LinerMassa);
+		img = findViewById(R.id.imageView1);
 		img.setImageResource(R.drawable.dvutavr_ipe);
-		kolvo = (EditText) findViewById(R.id.kolvo);
-		otvetAll = (TextView) findViewById(R.id.otvetAll);
-		coast = (EditText) findViewById(R.id.coastEditText);
-		linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+		kolvo = findViewById(R.id.kolvo);
+		otvetAll = findViewById(R.id.otvetAll);
+		coast = findViewById(R.id.coastEditText);
+		linCoast = findViewById(R.id.LinerCoast);
 
 		// flag is still true here, so the length panel shows first.
 		chekButton();
@@ -109,7 +109,7 @@ public class balka_H extends AppCompatActivity implements View.OnClickListener{
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, nomer);
 		adapter.setDropDownViewResource(R.layout.spinner_item);
-		spinner = (Spinner) findViewById(R.id.oboznach);
+		spinner = findViewById(R.id.oboznach);
 
 		spinner.setAdapter(adapter);
 		// Until the first selection callback sets it, vesMetra is 0. A calculation then gives 0

@@ -77,35 +77,35 @@ public class balka_HP extends AppCompatActivity implements
         setContentView(R.layout.activity_balka_st);
 
         // найдем View-элементы
-        dlina = (EditText) findViewById(R.id.dlina);
-        massa = (EditText) findViewById(R.id.ves);
+        dlina = findViewById(R.id.dlina);
+        massa = findViewById(R.id.ves);
 
         // кнопка
-        button = (Button) findViewById(R.id.button1);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet = (TextView) findViewById(R.id.otvet);
+        otvet = findViewById(R.id.otvet);
 
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-        img = (ImageView) findViewById(R.id.imageView1);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        img = findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.dvutavr_hem);
         // Relabels two labels of the shared layout with ft and lbs, the same strings used as units
         // in the results below.
-        ft =(TextView) findViewById(R.id.textView2) ;
+        ft =findViewById(R.id.textView2) ;
         ft.setText(R.string.ft);
-        lbs= (TextView) findViewById(R.id.textView3); 
+        lbs= findViewById(R.id.textView3); 
         lbs.setText(R.string.lbs);
-        kolvo = (EditText) findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
 
         chekButton();
         // адаптер
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, nomer);
         adapter.setDropDownViewResource(R.layout.spinner_item);
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
 
         spinner.setAdapter(adapter);
 

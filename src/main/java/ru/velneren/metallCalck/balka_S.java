@@ -53,25 +53,25 @@ public class balka_S extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balka_st);
 
-        dlina = (EditText) this.findViewById(R.id.dlina);
-        massa = (EditText) this.findViewById(R.id.ves);
-        button = (Button) findViewById(R.id.button1);
+        dlina = this.findViewById(R.id.dlina);
+        massa = this.findViewById(R.id.ves);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet = (TextView) findViewById(R.id.otvet);
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-        img = (ImageView) findViewById(R.id.imageView1);
+        otvet = findViewById(R.id.otvet);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        img = findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.dvutavr_ipn);
 
-        ft = (TextView) findViewById(R.id.textView2);
+        ft = findViewById(R.id.textView2);
         ft.setText(R.string.ft);
-        lbs = (TextView) findViewById(R.id.textView3);
+        lbs = findViewById(R.id.textView3);
         lbs.setText(R.string.lbs);
-        kolvo = (EditText) this.findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
+        kolvo = this.findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
 
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
         // This runs while flag still holds its initial true, so the length panel shows and the
         // mass panel is hidden.
         chekButton();
@@ -79,7 +79,7 @@ public class balka_S extends AppCompatActivity implements View.OnClickListener {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item,nomer);
         adapter.setDropDownViewResource(R.layout.spinner_item);
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         spinner.setSelection(0);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -73,29 +73,29 @@ public class balka_UB extends AppCompatActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balka_st);
 
-        dlina = (EditText) this.findViewById(R.id.dlina);
-        massa = (EditText) this.findViewById(R.id.ves);
-        button = (Button) findViewById(R.id.button1);
+        dlina = this.findViewById(R.id.dlina);
+        massa = this.findViewById(R.id.ves);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet = (TextView) findViewById(R.id.otvet);
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-        img = (ImageView) findViewById(R.id.imageView1);
+        otvet = findViewById(R.id.otvet);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        img = findViewById(R.id.imageView1);
         // ft and lbs are not looked up here, so the unit labels stay as the layout defines them.
         img.setImageResource(R.drawable.dvutavr1);
 
-        kolvo = (EditText) this.findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
+        kolvo = this.findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
 
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
         // This runs while flag still holds its initial true, so the length panel shows and the
         // mass panel is hidden.
         chekButton();
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item,nomer);
         adapter.setDropDownViewResource(R.layout.spinner_item);
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         spinner.setSelection(0);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

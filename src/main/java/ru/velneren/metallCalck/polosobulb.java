@@ -44,22 +44,22 @@ public class polosobulb extends AppCompatActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balka_st);
 
-        dlina = (EditText) findViewById(R.id.dlina);
+        dlina = findViewById(R.id.dlina);
 
-        massa = (EditText) findViewById(R.id.ves);
+        massa = findViewById(R.id.ves);
 
-        button = (Button) findViewById(R.id.button1);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
 
-        otvet = (TextView) findViewById(R.id.otvet);
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-        img = (ImageView) findViewById(R.id.imageView1);
+        otvet = findViewById(R.id.otvet);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        img = findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.polosobulb2);
-        kolvo = (EditText) findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
 
         // Applies the starting mode before any radio button is touched. flag starts true, so the
         // length inputs are shown.
@@ -70,7 +70,7 @@ public class polosobulb extends AppCompatActivity implements View.OnClickListene
         adapter.setDropDownViewResource(R.layout.spinner_item);
 
         // Применяем адаптер к элементу spinner
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         spinner.setSelection(0); //Значение по умолчанию
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

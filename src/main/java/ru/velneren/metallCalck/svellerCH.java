@@ -51,26 +51,26 @@ public class svellerCH extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balka_st);
 
-        dlina = (EditText) findViewById(R.id.dlina);
+        dlina = findViewById(R.id.dlina);
 
-        massa = (EditText) findViewById(R.id.ves);
+        massa = findViewById(R.id.ves);
 
-        button = (Button) findViewById(R.id.button1);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
 
-        otvet = (TextView) findViewById(R.id.otvet);
+        otvet = findViewById(R.id.otvet);
         // The shared layout is reused, so the heading above the spinner is overwritten to match
         // these labels.
-        textView1 = (TextView) findViewById(R.id.textView1);
+        textView1 = findViewById(R.id.textView1);
         textView1.setText("h x b");
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-        img = (ImageView) findViewById(R.id.imageView1);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        img = findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.shveller);
-        kolvo = (EditText) findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
 
 
         // Sets the starting mode from flag (true, length inputs shown) before any radio click.
@@ -81,7 +81,7 @@ public class svellerCH extends AppCompatActivity implements View.OnClickListener
         adapter.setDropDownViewResource(R.layout.spinner_item);
 
         // Применяем адаптер к элементу spinner
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         spinner.setSelection(0); //Значение по умолчанию
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

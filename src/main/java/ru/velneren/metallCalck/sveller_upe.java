@@ -54,27 +54,27 @@ public class sveller_upe extends AppCompatActivity implements View.OnClickListen
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_balka_st);
 	    
-	    dlina=(EditText)findViewById(R.id.dlina);
-	    massa=(EditText)findViewById(R.id.ves);
+	    dlina=findViewById(R.id.dlina);
+	    massa=findViewById(R.id.ves);
 	    
-	    button=(Button)findViewById(R.id.button1);
+	    button=findViewById(R.id.button1);
 	    button.setOnClickListener(this);
 	    
-	    otvet=(TextView)findViewById(R.id.otvet);
+	    otvet=findViewById(R.id.otvet);
 	    
 	   
-	    lDlina=(LinearLayout)findViewById(R.id.LinerDlina);
-	    lMassa=(LinearLayout)findViewById(R.id.LinerMassa);
+	    lDlina=findViewById(R.id.LinerDlina);
+	    lMassa=findViewById(R.id.LinerMassa);
          
       
-		img=(ImageView)findViewById(R.id.imageView1); 
+		img=findViewById(R.id.imageView1); 
 		img.setImageResource(R.drawable.shveller_upe);
 		
-	    kolvo=(EditText)findViewById(R.id.kolvo);
-	    otvetAll=(TextView)findViewById(R.id.otvetAll);
+	    kolvo=findViewById(R.id.kolvo);
+	    otvetAll=findViewById(R.id.otvetAll);
 	    
-	    coast=(EditText)findViewById(R.id.coastEditText);
-	    linCoast=(LinearLayout)findViewById(R.id.LinerCoast);
+	    coast=findViewById(R.id.coastEditText);
+	    linCoast=findViewById(R.id.LinerCoast);
 	    // Sync the input rows with flag before any radio button is touched.
 	    chekButton();
 	    
@@ -82,7 +82,7 @@ public class sveller_upe extends AppCompatActivity implements View.OnClickListen
                         android.R.layout.simple_spinner_item, nomer);
         adapter.setDropDownViewResource(R.layout.spinner_item);
   
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         spinner.setSelection(0);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

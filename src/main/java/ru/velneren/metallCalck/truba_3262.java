@@ -53,29 +53,29 @@ public class truba_3262 extends AppCompatActivity implements View.OnClickListene
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_balka_st);
 	    
-	    dlina=(EditText)findViewById(R.id.dlina);
-	    massa=(EditText)findViewById(R.id.ves);
+	    dlina=findViewById(R.id.dlina);
+	    massa=findViewById(R.id.ves);
 	    
-	    button=(Button)findViewById(R.id.button1);
+	    button=findViewById(R.id.button1);
 	    button.setOnClickListener(this);
 	    
-	    otvet=(TextView)findViewById(R.id.otvet);
-	    obozn=(TextView)findViewById(R.id.textView1);
+	    otvet=findViewById(R.id.otvet);
+	    obozn=findViewById(R.id.textView1);
 	    // The shared layout's caption is relabelled for pipe sizes.
 	    obozn.setText("d x s");
 	   
-	    lDlina=(LinearLayout)findViewById(R.id.LinerDlina);
-	    lMassa=(LinearLayout)findViewById(R.id.LinerMassa);
+	    lDlina=findViewById(R.id.LinerDlina);
+	    lMassa=findViewById(R.id.LinerMassa);
          
         
-		img=(ImageView)findViewById(R.id.imageView1); 
+		img=findViewById(R.id.imageView1); 
 		img.setImageResource(R.drawable.truba2); 
 		
-	    kolvo=(EditText)findViewById(R.id.kolvo);
-	    otvetAll=(TextView)findViewById(R.id.otvetAll);
+	    kolvo=findViewById(R.id.kolvo);
+	    otvetAll=findViewById(R.id.otvetAll);
 	    
-	    coast=(EditText)findViewById(R.id.coastEditText);
-	    linCoast=(LinearLayout)findViewById(R.id.LinerCoast);
+	    coast=findViewById(R.id.coastEditText);
+	    linCoast=findViewById(R.id.LinerCoast);
 	    // Set the row visibility for the starting mode before the spinner is set up.
 	    chekButton();
 	    
@@ -83,7 +83,7 @@ public class truba_3262 extends AppCompatActivity implements View.OnClickListene
                         android.R.layout.simple_spinner_item, nomer);
         adapter.setDropDownViewResource(R.layout.spinner_item);
   
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         spinner.setSelection(0);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

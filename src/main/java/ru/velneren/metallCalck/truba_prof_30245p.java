@@ -124,30 +124,30 @@ public class truba_prof_30245p extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balka_st);
 
-        dlina = (EditText) findViewById(R.id.dlina);
-        massa = (EditText) findViewById(R.id.ves);
-        button = (Button) findViewById(R.id.button1);
+        dlina = findViewById(R.id.dlina);
+        massa = findViewById(R.id.ves);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet = (TextView) findViewById(R.id.otvet);
-        obozn = (TextView) findViewById(R.id.textView1);
+        otvet = findViewById(R.id.otvet);
+        obozn = findViewById(R.id.textView1);
         // The label shows the order of the three numbers in each nomer entry.
         obozn.setText("A x B x s");
 
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-        img = (ImageView) findViewById(R.id.imageView1);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        img = findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.truba_prof_8645);
-        kolvo = (EditText) findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
         // This must run after lMassa and lDlina are looked up. Because flag starts as true, the
         // screen opens in length mode.
         chekButton();
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, nomer);
         adapter.setDropDownViewResource(R.layout.spinner_item);
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         // vesMetra stays 0 until onItemSelected runs, so the first weight comes from this
         // selection reaching the listener.

@@ -75,21 +75,21 @@ public class truba_prof_en10219  extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balka_st);
 
-        dlina=(EditText)findViewById(R.id.dlina);
-        massa=(EditText)findViewById(R.id.ves);
-        button=(Button)findViewById(R.id.button1);
+        dlina=findViewById(R.id.dlina);
+        massa=findViewById(R.id.ves);
+        button=findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet=(TextView)findViewById(R.id.otvet);
-        obozn = (TextView)findViewById(R.id.textView1);
+        otvet=findViewById(R.id.otvet);
+        obozn = findViewById(R.id.textView1);
         obozn.setText("A x A x s");
-        lDlina=(LinearLayout)findViewById(R.id.LinerDlina);
-        lMassa=(LinearLayout)findViewById(R.id.LinerMassa);
-        img=(ImageView)findViewById(R.id.imageView1);
+        lDlina=findViewById(R.id.LinerDlina);
+        lMassa=findViewById(R.id.LinerMassa);
+        img=findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.truba_prof_8639);
-        kolvo=(EditText)findViewById(R.id.kolvo);
-        otvetAll=(TextView)findViewById(R.id.otvetAll);
-        coast=(EditText)findViewById(R.id.coastEditText);
-        linCoast=(LinearLayout)findViewById(R.id.LinerCoast);
+        kolvo=findViewById(R.id.kolvo);
+        otvetAll=findViewById(R.id.otvetAll);
+        coast=findViewById(R.id.coastEditText);
+        linCoast=findViewById(R.id.LinerCoast);
 
         // Must run after lDlina and lMassa are found, because it sets their visibility from flag.
         chekButton();
@@ -101,7 +101,7 @@ public class truba_prof_en10219  extends AppCompatActivity implements View.OnCli
         //устанавливаем стиль выпадающего списка
         adapterMark.setDropDownViewResource(R.layout.spinner_item);
         //Вызываем адаптер
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapterMark);
 
         spinner.setSelection(0);//ставим начальное значение

@@ -69,25 +69,25 @@ public class ugolok_8509 extends AppCompatActivity implements View.OnClickListen
         // The screen for ugolok_8510 uses the same layout; only the picture set below differs.
         setContentView(R.layout.activity_balka_st);
 
-        dlina = (EditText) findViewById(R.id.dlina);
-        massa = (EditText) findViewById(R.id.ves);
+        dlina = findViewById(R.id.dlina);
+        massa = findViewById(R.id.ves);
 
-        button = (Button) findViewById(R.id.button1);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
 
-        otvet = (TextView) findViewById(R.id.otvet);
-        obozn = (TextView) findViewById(R.id.textView1);
+        otvet = findViewById(R.id.otvet);
+        obozn = findViewById(R.id.textView1);
         obozn.setText(R.string.obozn);
 
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
 
-        img = (ImageView) findViewById(R.id.imageView1);
+        img = findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.ugolok_8509);
-        kolvo = (EditText) findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
 
         // Matches the visible input row to the starting flag (length mode) before any radio button
         // is pressed.
@@ -96,7 +96,7 @@ public class ugolok_8509 extends AppCompatActivity implements View.OnClickListen
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, nomer);
         adapter.setDropDownViewResource(R.layout.spinner_item);
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
 
         // The listener is attached after this call, and vesMetra stays 0 until onItemSelected

@@ -101,21 +101,21 @@ public class ugolok_is808n extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balka_st);
-        dlina = (EditText) findViewById(R.id.dlina);
-        massa = (EditText) findViewById(R.id.ves);
-        button = (Button) findViewById(R.id.button1);
+        dlina = findViewById(R.id.dlina);
+        massa = findViewById(R.id.ves);
+        button = findViewById(R.id.button1);
         button.setOnClickListener(this);
-        otvet = (TextView) findViewById(R.id.otvet);
-        obozn = (TextView) findViewById(R.id.textView1);
+        otvet = findViewById(R.id.otvet);
+        obozn = findViewById(R.id.textView1);
         obozn.setText("B x b x t"); //обозначение
-        lDlina = (LinearLayout) findViewById(R.id.LinerDlina);
-        lMassa = (LinearLayout) findViewById(R.id.LinerMassa);
-        img = (ImageView) findViewById(R.id.imageView1);
+        lDlina = findViewById(R.id.LinerDlina);
+        lMassa = findViewById(R.id.LinerMassa);
+        img = findViewById(R.id.imageView1);
         img.setImageResource(R.drawable.ugolok_8510); // картинка
-        kolvo = (EditText) findViewById(R.id.kolvo);
-        otvetAll = (TextView) findViewById(R.id.otvetAll);
-        coast = (EditText) findViewById(R.id.coastEditText);
-        linCoast = (LinearLayout) findViewById(R.id.LinerCoast);
+        kolvo = findViewById(R.id.kolvo);
+        otvetAll = findViewById(R.id.otvetAll);
+        coast = findViewById(R.id.coastEditText);
+        linCoast = findViewById(R.id.LinerCoast);
         // flag is still true here, so the form opens with the length row shown and the mass row
         // hidden.
         chekButton(); // чек кнопки
@@ -128,7 +128,7 @@ public class ugolok_is808n extends AppCompatActivity implements View.OnClickList
 // определяем разметку для использования при выборе элемента
           adapter.setDropDownViewResource(R.layout.spinner_item);
         //ищу в разметке спинер и задаю ему адаптер (список)
-        spinner = (Spinner) findViewById(R.id.oboznach);
+        spinner = findViewById(R.id.oboznach);
         spinner.setAdapter(adapter);
         //устанавливаю изначально выбранный элемент если ничего не брать сам установит первый в списке
         spinner.setSelection(0);
