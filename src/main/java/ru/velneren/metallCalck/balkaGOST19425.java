@@ -80,7 +80,7 @@ public class balkaGOST19425 extends AppCompatActivity implements View.OnClickLis
                                                View itemSelected, int selectedItemPosition, long selectedId) {
                         // Each selection recomputes the result through onClick with the new
                         // per-metre mass.
-                        vesMetra = vesArr[(int) selectedItemPosition];
+                        vesMetra = vesArr[selectedItemPosition];
                         button.performClick();
                         Log.d(LOG_TAG, "ves " + vesMetra);
                     }

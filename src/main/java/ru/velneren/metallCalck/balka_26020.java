@@ -210,7 +210,7 @@ public class balka_26020 extends AppCompatActivity implements View.OnClickListen
             // The float weight widens to double with a tiny error that the formats hide. For
             // example, length 2.5 with 8.1 per metre gives 20.25 kg, and 3 pieces give 60.75 kg. A
             // price of 100 makes the costs 2025 and 6075.
-            double match = din * (double) vesMetra;
+            double match = din * vesMetra;
             double massaAll = match * kolich;
             // "#.###" gives at most three decimals and drops trailing zeros. "#.##" does the same
             // with two decimals for money.
@@ -240,7 +240,7 @@ public class balka_26020 extends AppCompatActivity implements View.OnClickListen
             kolich = Float.parseFloat(kolvo.getText().toString());
             // Double division, so a vesMetra of 0 yields Infinity or NaN instead of throwing. For
             // example, 81 kg at 8.1 per metre gives 10 m, and 3 pieces give 30 m.
-            double match = mas / (double) vesMetra;
+            double match = mas / vesMetra;
             double massaAll = match * kolich;
 
             DecimalFormat format = new DecimalFormat("#.###");

@@ -196,7 +196,7 @@ public class balka_UB extends AppCompatActivity implements View.OnClickListener 
             // The cast applies to m only, and the division itself runs in double. For example, 130
             // kg of "UB 127 x 76 x 13" is 10 m. Dividing by a vesMetra of 0 yields Infinity or NaN
             // rather than an exception.
-            dlina =(float) m / vesMetra;
+            dlina =m / vesMetra;
 
             DecimalFormat df = new DecimalFormat("#.###");
 

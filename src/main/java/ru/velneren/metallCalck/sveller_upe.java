@@ -166,7 +166,7 @@ public void onClick(View v) {
 		
 	// An empty price counts as 0, so both cost lines show 0.
 	if((TextUtils.isEmpty(coast.getText().toString())!=true)&&(TextUtils.equals(coast.getText().toString(), "."))!=true)	stoim=Float.parseFloat(coast.getText().toString());
-	else stoim=(float) 0;
+	else stoim=0;
 	
 	  dlinaZemli=Float.parseFloat(dlina.getText().toString());
 	  double OtvetMassa,OtvetMassaAll;

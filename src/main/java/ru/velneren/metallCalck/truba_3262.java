@@ -166,7 +166,7 @@ public void onClick(View v) {
 		
 	// A blank price counts as 0.
 	if((TextUtils.isEmpty(coast.getText().toString())!=true)&&(TextUtils.equals(coast.getText().toString(), "."))!=true)	stoim=Float.parseFloat(coast.getText().toString());
-	else stoim=(float) 0;
+	else stoim=0;
 	
 	  dlinaZemli=Float.parseFloat(dlina.getText().toString());
 	  double OtvetMassa,OtvetMassaAll;
