@@ -108,8 +108,8 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
         chekButton();
         //создать курсор для выборки из базы
         try {
-            SQLiteOpenHelper countryDatabaseHelper = new MetallCalckDatabaseHelper(this);
-            db = countryDatabaseHelper.getWritableDatabase();
+            SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
+            db = databaseHelper.getWritableDatabase();
             // Column order matters here: the listener reads VES as index 2.
             cursor = db.query("MATERIAL",
                     new String[]{"_id", "NAME","VES"},
@@ -300,8 +300,8 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
          double m10=m1*kolich;
          // 2.20462 lb per kg. In imperial mode the price is taken per lb, so the cost is the lb
          // mass times the price.
-         double newColor1=m1*2.20462;// переводим в фунты
-         double newColor10=newColor1*kolich;
+         double m1Lb=m1*2.20462;// переводим в фунты
+         double m10Lb=m1Lb*kolich;
 
          //выводим результат
          DecimalFormat df = new DecimalFormat("#.###");
@@ -314,11 +314,11 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
          String cst1 = cst.format(m1*price);
          String cst10 = cst.format(m10*price);
 
-         String cst11 = df.format(newColor1);
-         String cst101 = df.format(newColor10);
+         String d1Lb = df.format(m1Lb);
+         String d10Lb = df.format(m10Lb);
 
-         String cst1001 = cst.format(newColor1*price);
-         String cst1010 = cst.format(newColor10*price);
+         String cst1Lb = cst.format(m1Lb*price);
+         String cst10Lb = cst.format(m10Lb*price);
 
          // The mass is always computed in kg. Only the displayed value and unit change with
          // flagToggle.
@@ -338,17 +338,17 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
 
          }  else{        //имперская система (mToggleButton.isChecked())
 
-             otvet.setText(getResources().getString(R.string.massa)+":  "+cst11+"  "+
+             otvet.setText(getResources().getString(R.string.massa)+":  "+d1Lb+"  "+
                      getResources().getString(R.string.lbs)+"\n"+
-                     getResources().getString(R.string.stoimost)+cst1001);
+                     getResources().getString(R.string.stoimost)+cst1Lb);
 
              otvetAll.setText(getResources().getString(R.string.massa)+" "+kolich+"  "+
-                     getResources().getString(R.string.shtuk)+": "+ cst101+"  "+
+                     getResources().getString(R.string.shtuk)+": "+ d10Lb+"  "+
                      getResources().getString(R.string.lbs)+"\n"+
                      getResources().getString(R.string.stoimostAll)+
                      " "+kolich+"  "+
                      getResources().getString(R.string.shtuk)+
-                     "  = "+cst1010);
+                     "  = "+cst10Lb);
          }
 
     }
@@ -370,8 +370,8 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
         //расчёт значений
         double l10=l*kolich;
         // 3.28084 ft per metre.
-        double newColor1=l*3.28084;// переводим в футы
-        double newColor10=newColor1*kolich;
+        double lFt=l*3.28084;// переводим в футы
+        double l10Ft=lFt*kolich;
 
         //выводим результат
         DecimalFormat df = new DecimalFormat("#.###");
@@ -379,8 +379,8 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
         String l1 = df.format(l);
         String l10A = df.format(l10);
 
-        String l11 = df.format(newColor1);
-        String l101 = df.format(newColor10);
+        String lFtText = df.format(lFt);
+        String l10FtText = df.format(l10Ft);
         if(!flagToggle) //метрическая система
         {
             otvet.setText(getResources().getString(R.string.dlina)+": " +
@@ -396,13 +396,13 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
 
       else{
             otvet.setText(getResources().getString(R.string.dlina)+": " +
-                    " "+ l11+"  "+
+                    " "+ lFtText+"  "+
                     getResources().getString(R.string.ft));
 
             otvetAll.setText(getResources().getString(R.string.dlina) +
                     " "+kolich+
                     " "+getResources().getString(R.string.shtuk)+
-                    " : "+l101+"  "+
+                    " : "+l10FtText+"  "+
                     getResources().getString(R.string.ft));
         }
 

@@ -96,8 +96,8 @@ public class Activity_list extends AppCompatActivity implements View.OnClickList
         mToggleButton.performClick();
 
         try {
-            SQLiteOpenHelper metallCalckDatabaseHelper = new MetallCalckDatabaseHelper(this);
-            db = metallCalckDatabaseHelper.getWritableDatabase();
+            SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
+            db = databaseHelper.getWritableDatabase();
             // Column order matters because onItemSelected reads VES by index 2. CursorAdapter also
             // needs the "_id" column.
             cursor = db.query("MATERIAL",//таблица БД
@@ -243,9 +243,9 @@ public class Activity_list extends AppCompatActivity implements View.OnClickList
         super.onResume();
         try {
 
-            SQLiteOpenHelper material = new MetallCalckDatabaseHelper(this);
+            SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
             SQLiteDatabase oldDb = db;
-            db = material.getWritableDatabase();
+            db = databaseHelper.getWritableDatabase();
             Cursor newCursor = db.query("MATERIAL", new String[]{"_id", "NAME", "VES"}, null, null, null, null, null);
             spinner = findViewById(R.id.metall);
             CursorAdapter adapter = (CursorAdapter) spinner.getAdapter();

@@ -415,10 +415,10 @@ public class Activity_shestigr extends AppCompatActivity implements View.OnClick
                     null, null, null, null, null);
 
             spinner = findViewById(R.id.metall);
-            CursorAdapter pollAdapter = (CursorAdapter) spinner.getAdapter();
+            CursorAdapter adapter = (CursorAdapter) spinner.getAdapter();
             // changeCursor closes the previous cursor. The field is updated next so the selection
             // listener reads the open one.
-            pollAdapter.changeCursor(newCursor);
+            adapter.changeCursor(newCursor);
             cursor = newCursor;
             // The connection opened with the old cursor is closed too, so one stays open.
             oldDb.close();

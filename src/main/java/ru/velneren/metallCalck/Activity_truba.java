@@ -83,8 +83,8 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
         chekButton();
 
         try {
-            SQLiteOpenHelper metallCalckDatabaseHelper = new MetallCalckDatabaseHelper(this);
-            db = metallCalckDatabaseHelper.getWritableDatabase();
+            SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
+            db = databaseHelper.getWritableDatabase();
             cursor = db.query("MATERIAL", new String[] { "_id", "NAME", "VES"},
                     null, null, null, null, null);
             SimpleCursorAdapter listAdapter = new SimpleCursorAdapter(this,
@@ -395,9 +395,9 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         try {
-            SQLiteOpenHelper metallCalckDatabaseHelper = new MetallCalckDatabaseHelper(this);
+            SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
             SQLiteDatabase oldDb = db;
-            db = metallCalckDatabaseHelper.getWritableDatabase();
+            db = databaseHelper.getWritableDatabase();
             Cursor newCursor = db.query ("MATERIAL",new String[] { "_id", "NAME", "VES"},
                     null, null, null, null, null);
             //update the cursor in the spinner

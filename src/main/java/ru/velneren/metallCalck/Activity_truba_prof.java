@@ -347,8 +347,8 @@ public class Activity_truba_prof extends AppCompatActivity implements View.OnCli
                     new String[] {"_id","NAME", "VES"},
                     null, null, null, null, null);
             spinner = findViewById(R.id.metall);
-            CursorAdapter adapterSpin =  (CursorAdapter) spinner.getAdapter();
-            adapterSpin.changeCursor(newCursor);
+            CursorAdapter adapter =  (CursorAdapter) spinner.getAdapter();
+            adapter.changeCursor(newCursor);
             //присоединяем обновленный курсор к адаптеру
             cursor = newCursor;
             // The connection opened with the old cursor is closed too, so one stays open.

@@ -114,20 +114,20 @@ public class Activity_ugolok extends AppCompatActivity implements View.OnClickLi
         chekButton();
 
         try {
-            SQLiteOpenHelper calkMetallDB = new MetallCalckDatabaseHelper(this);
-            db = calkMetallDB.getWritableDatabase();
+            SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
+            db = databaseHelper.getWritableDatabase();
             // Column order matters: onItemSelected reads VES as index 2.
             cursor = db.query("MATERIAL",
                     new String[]{"_id","NAME","VES"},
                     null, null, null, null, null);
-            SimpleCursorAdapter listMetodCalcul = new SimpleCursorAdapter(this,
+            SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,
                     R.layout.spinner_item,
                     cursor,
                     new String[]{"NAME"},
                     new int[]{android.R.id.text1}, 0);
             spinner = findViewById(R.id.metall);
 
-            spinner.setAdapter(listMetodCalcul);
+            spinner.setAdapter(adapter);
 
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -373,9 +373,9 @@ public class Activity_ugolok extends AppCompatActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         try {
-            SQLiteOpenHelper calkMetallDB = new MetallCalckDatabaseHelper(this);
+            SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
             SQLiteDatabase oldDb = db;
-            db = calkMetallDB.getWritableDatabase();
+            db = databaseHelper.getWritableDatabase();
             Cursor newCursor = db.query("MATERIAL",
                     new String[]{"_id","NAME","VES"},
                     null, null, null, null, null);

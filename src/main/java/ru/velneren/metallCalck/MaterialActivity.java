@@ -33,8 +33,8 @@ public class MaterialActivity extends AppCompatActivity {
         registerForContextMenu(list);//called this to enable the controls for each element
 
         try {
-            SQLiteOpenHelper MetallCalkcDatabaseHelper = new MetallCalckDatabaseHelper(this);
-             db = MetallCalkcDatabaseHelper.getWritableDatabase();
+            SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
+             db = databaseHelper.getWritableDatabase();
             // CursorAdapter needs the "_id" column in the projection.
             cursor = db.query("MATERIAL",
                     new String[]{"_id", "NAME", "VES"},
@@ -100,9 +100,9 @@ public class MaterialActivity extends AppCompatActivity {
 
 
         try {
-            SQLiteOpenHelper MetallCalckDatabaseHelper = new MetallCalckDatabaseHelper(this);
+            SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
             SQLiteDatabase oldDb = db;
-            db = MetallCalckDatabaseHelper.getWritableDatabase();
+            db = databaseHelper.getWritableDatabase();
             Cursor newCursor = db.query("MATERIAL",
                     new String[]{"_id", "NAME", "VES"},
                     null, null, null, null, null);

@@ -32,8 +32,8 @@ public class NewMaterialActivity extends AppCompatActivity {
 
         //Open the database
         try {
-            SQLiteOpenHelper MetallCalkcDatabaseHelper = new MetallCalckDatabaseHelper(this);
-            db = MetallCalkcDatabaseHelper.getWritableDatabase();
+            SQLiteOpenHelper databaseHelper = new MetallCalckDatabaseHelper(this);
+            db = databaseHelper.getWritableDatabase();
         } catch (SQLiteException e) {
             Toast toast = Toast.makeText(this,
                     "Database unavailable",
