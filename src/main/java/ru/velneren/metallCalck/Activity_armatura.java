@@ -122,10 +122,9 @@ public class Activity_armatura extends AppCompatActivity implements View.OnClick
                 {
                     // The position indexes vesArr directly. A spinner entry with no matching
                     // weight throws ArrayIndexOutOfBoundsException.
-                    String chet = vesArr[position];
                     // vesMetra must be set before performClick so the recalculation uses the new
                     // weight.
-                    vesMetra = Float.parseFloat(chet);
+                    vesMetra = Float.parseFloat(vesArr[position]);
                     //считаем сразу когда изменяется значение в спинере
                     button.performClick();
                     Log.d(LOG_TAG, "ves " + vesMetra);

@@ -73,8 +73,7 @@ public class Activity_lictPv extends AppCompatActivity implements View.OnClickLi
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                String tempText = vesArr[arg2];
-                vesMetra = Float.parseFloat(tempText);
+                vesMetra = Float.parseFloat(vesArr[arg2]);
                 // Recomputes with the new weight. onClick does nothing until the required fields
                 // are filled.
                 button.performClick();

@@ -81,8 +81,7 @@ public class Activity_listChech extends AppCompatActivity implements View.OnClic
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                String tempText = vesArr[arg2];
-                vesMetra = Float.parseFloat(tempText);
+                vesMetra = Float.parseFloat(vesArr[arg2]);
                 // Recomputes with the new weight. Nothing happens until the sides and count are
                 // filled.
                 button.performClick();

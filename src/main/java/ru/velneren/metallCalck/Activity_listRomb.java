@@ -83,8 +83,7 @@ public class Activity_listRomb extends AppCompatActivity implements View.OnClick
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                String tempText = vesArr[arg2];
-                vesMetra = Float.parseFloat(tempText);
+                vesMetra = Float.parseFloat(vesArr[arg2]);
                 // Recomputes with the new weight. It has no effect until the sides and count are
                 // filled.
                 button.performClick();

@@ -170,8 +170,7 @@ public class balka_57837 extends AppCompatActivity implements View.OnClickListen
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // берем массу метра для выбранного номера и пересчитываем
-                String str = vesArr[position];
-                vesMetra = Float.parseFloat(str);
+                vesMetra = Float.parseFloat(vesArr[position]);
                 // Recalculates at once with the new per-metre mass. While the inputs are
                 // incomplete, the answers on screen stay unchanged.
                 button.performClick();

@@ -97,8 +97,7 @@ public class balka_8239 extends AppCompatActivity implements View.OnClickListene
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // берем массу метра для выбранного номера и пересчитываем
-                String str = vesArr[position];
-                vesMetra = Float.parseFloat(str);
+                vesMetra = Float.parseFloat(vesArr[position]);
                 button.performClick();
 
                 Log.d(LOG_TAG,

@@ -116,11 +116,9 @@ public class balka_HP extends AppCompatActivity implements
             public void onItemSelected(AdapterView<?> parent, View view, int pos,
                                        long id) {
 
-                String s = vesArr[pos];
-
                 // Float.parseFloat throws on anything but a plain number, so every entry of vesArr
                 // must be one.
-                vesMetra = Float.parseFloat(s);
+                vesMetra = Float.parseFloat(vesArr[pos]);
                 // Recalculates at once with the new weight and whatever is already entered.
                 button.performClick();
 

@@ -86,8 +86,7 @@ public class balka_S extends AppCompatActivity implements View.OnClickListener {
             public void onItemSelected(
                     AdapterView<?> parent, View view,
                     int position, long id) {
-                String s = vesArr[position];
-                vesMetra = Float.parseFloat(s);
+                vesMetra = Float.parseFloat(vesArr[position]);
                 // Recomputes the result at once for the newly picked profile.
                 button.performClick();
                 Log.d(LOG_TAG, "ves " + vesMetra);

@@ -93,9 +93,8 @@ public class balka_hea extends AppCompatActivity implements View.OnClickListener
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                String t = vesArr[position];
                 // Parsed before performClick so that the recalculation uses the newly chosen size.
-                vesMetra = Float.parseFloat(t);
+                vesMetra = Float.parseFloat(vesArr[position]);
                 button.performClick();
                 Log.d(LOG_TAG, "ves " + vesMetra);
 

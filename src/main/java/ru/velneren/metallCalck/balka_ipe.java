@@ -77,10 +77,8 @@ public class balka_ipe extends AppCompatActivity implements View.OnClickListener
             public void onItemSelected(AdapterView<?> parent, View view, int pozition,
                                        long id) {
 
-                String valVesMetra = vesArr[pozition];
-
                 // Until this callback first runs, vesMetra is still 0.
-                vesMetra = Float.parseFloat(valVesMetra);
+                vesMetra = Float.parseFloat(vesArr[pozition]);
                 // Recalculate for the new size; onClick changes nothing while inputs are empty.
                 button.performClick();
 

@@ -82,8 +82,7 @@ public class balka_ipn extends AppCompatActivity implements View.OnClickListener
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // vesMetra is set only here and holds 0 until the first selection callback. The
                 // click recalculates the visible result for the newly chosen profile.
-                String vesString = vesArr[i];
-                vesMetra = Float.parseFloat(vesString);
+                vesMetra = Float.parseFloat(vesArr[i]);
                 button.performClick();
                 Log.d(LOG_TAG, "ves " + vesMetra);
             }

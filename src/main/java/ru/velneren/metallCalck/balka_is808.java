@@ -99,8 +99,7 @@ public class balka_is808 extends AppCompatActivity implements View.OnClickListen
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // vesMetra is set only here and holds 0 until the first selection callback. The
                 // click then recalculates the result for the new profile.
-                String vesString = vesArr[i];
-                vesMetra = Float.parseFloat(vesString);
+                vesMetra = Float.parseFloat(vesArr[i]);
                 button.performClick();
                 Log.d(LOG_TAG, "ves "+vesMetra);
             }

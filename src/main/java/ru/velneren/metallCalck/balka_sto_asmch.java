@@ -95,8 +95,7 @@ public class balka_sto_asmch extends AppCompatActivity implements View.OnClickLi
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // vesMetra is set only here and holds 0 until the first selection callback. The
                 // click redoes the calculation for the newly chosen profile.
-                String vesString = vesArr[i];
-                vesMetra = Float.parseFloat(vesString);
+                vesMetra = Float.parseFloat(vesArr[i]);
                 button.performClick();
                 Log.d(LOG_TAG, "ves " + vesMetra);
             }

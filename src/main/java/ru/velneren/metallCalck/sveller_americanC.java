@@ -139,9 +139,7 @@ public class sveller_americanC extends AppCompatActivity implements View.OnClick
 
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-                String ves = vesArr[position];
-
-                vesMetra= Float.parseFloat(ves);
+                vesMetra= Float.parseFloat(vesArr[position]);
 
                 // The weight is stored before the click so that onClick recalculates with the
                 // newly chosen profile.

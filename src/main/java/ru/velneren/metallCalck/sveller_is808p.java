@@ -119,9 +119,7 @@ public class sveller_is808p extends AppCompatActivity implements View.OnClickLis
 
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-                String ves = vesArr[position];
-
-                vesMetra= Float.parseFloat(ves);
+                vesMetra= Float.parseFloat(vesArr[position]);
 
                 // The weight is assigned first so that the triggered recalculation uses the
                 // selected profile.

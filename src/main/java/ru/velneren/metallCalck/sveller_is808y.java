@@ -169,9 +169,7 @@ public class sveller_is808y extends AppCompatActivity implements View.OnClickLis
 
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-                String ves = vesArr[position];
-
-                vesMetra= Float.parseFloat(ves);
+                vesMetra= Float.parseFloat(vesArr[position]);
 
                 // The weight is stored before the click so that the new profile is used in the
                 // recalculation.

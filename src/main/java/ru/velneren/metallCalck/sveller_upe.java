@@ -90,8 +90,7 @@ public class sveller_upe extends AppCompatActivity implements View.OnClickListen
                                 int position, long id) {
                         
                 	// The value is parsed on every selection, e.g. position 1 ("100") gives 9.82.
-                	String dlZem = vesArr[position];	  
- 	     		   vesMetra=	  Float.parseFloat(dlZem);
+ 	     		   vesMetra=	  Float.parseFloat(vesArr[position]);
  	     		   
  	     		   // Recompute at once for the new size, using whatever is already typed.
  	     		   button.performClick();

@@ -90,8 +90,7 @@ public class sveller_upn extends AppCompatActivity implements View.OnClickListen
                         
                 	// Lookup is by position, not by size, e.g. position 1 ("40x20") gives 2.86
                 	// although it sits after "30".
-                	String dlZem = vesArr[position];	  
- 	     		   vesMetra=	  Float.parseFloat(dlZem);
+ 	     		   vesMetra=	  Float.parseFloat(vesArr[position]);
  	     		   
  	     		   // Refresh the result for the new size without waiting for a button press.
  	     		   button.performClick();

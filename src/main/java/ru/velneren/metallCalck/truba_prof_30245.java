@@ -129,8 +129,7 @@ public class truba_prof_30245 extends AppCompatActivity implements View.OnClickL
 
                 // position indexes vesArr directly, so vesArr must have an entry for every spinner
                 // item.
-                String origName = vesArr[position];
-                vesMetra = Float.parseFloat(origName);
+                vesMetra = Float.parseFloat(vesArr[position]);
                 // Recomputes the shown result for the newly chosen size.
                 button.performClick();
 

@@ -158,8 +158,7 @@ public class truba_prof_30245p extends AppCompatActivity implements View.OnClick
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
                 // selectedItemPosition indexes vesArr, not nomer, so it relies on both arrays
                 // lining up.
-                String vesstr = vesArr[selectedItemPosition];
-                vesMetra = Float.parseFloat(vesstr);
+                vesMetra = Float.parseFloat(vesArr[selectedItemPosition]);
                 // Recomputes the shown result for the new size using whatever inputs are already
                 // typed.
                 button.performClick();

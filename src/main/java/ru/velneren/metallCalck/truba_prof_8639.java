@@ -132,8 +132,7 @@ public class truba_prof_8639 extends AppCompatActivity implements View.OnClickLi
 
                 // position indexes vesArr directly, so vesArr needs an entry for every spinner
                 // item.
-                String origName = vesArr[position];
-                vesMetra = Float.parseFloat(origName);
+                vesMetra = Float.parseFloat(vesArr[position]);
                 // Recomputes the result for the new size.
                 button.performClick();
 

@@ -129,8 +129,7 @@ public class truba_prof_8645 extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
                 // Every entry must be a plain decimal with a dot, or Float.parseFloat throws here.
-                String ves = vesArr[selectedItemPosition];
-                vesMetra = Float.parseFloat(ves);
+                vesMetra = Float.parseFloat(vesArr[selectedItemPosition]);
                 // Recomputes through onClick with the new weight, so the result follows the
                 // selected size without a button press.
                 button.performClick();

@@ -106,8 +106,7 @@ public class truba_prof_astm extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
                 // Every entry must be a plain decimal with a dot, or Float.parseFloat throws here.
-                String ves = vesArr[selectedItemPosition];
-                vesMetra = Float.parseFloat(ves);
+                vesMetra = Float.parseFloat(vesArr[selectedItemPosition]);
                 // Recomputes with the new weight so the result follows the selected size.
                 button.performClick();
                 Log.d(LOG_TAG, "ves " + vesMetra);

@@ -105,8 +105,7 @@ public class truba_prof_astmp extends AppCompatActivity implements View.OnClickL
 
                 // Position comes from the adapter built on nomer, so it is the same index into
                 // vesArr.
-                String item = vesArr[position];
-                vesMetra = Float.parseFloat(item);
+                vesMetra = Float.parseFloat(vesArr[position]);
 
                 // Recalculates for the new profile with whatever is already typed. Nothing happens
                 // if the active fields are empty.

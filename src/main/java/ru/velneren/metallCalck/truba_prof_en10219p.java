@@ -152,8 +152,7 @@ public class truba_prof_en10219p extends AppCompatActivity implements View.OnCli
             // before any user choice.
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String ves = vesArr[position].toString();
-                vesMetra = Float.parseFloat(ves);//переводим строку в чило для дальнейших произведений
+                vesMetra = Float.parseFloat(vesArr[position]);//переводим строку в чило для дальнейших произведений
                 // Recomputes the result with the new weight. onClick changes nothing while its
                 // input fields are empty.
                 button.performClick();// авто нажатие кнопки "расчитать" при измении исходных данных

@@ -104,8 +104,7 @@ public class truba_prof_is4923p extends AppCompatActivity implements View.OnClic
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Recomputes the result with the new per-metre mass so the shown values follow the
                 // newly picked size.
-                String vesString = vesArr[position];
-                vesMetra = Float.parseFloat(vesString);
+                vesMetra = Float.parseFloat(vesArr[position]);
                 // вызываем обработчик нажати
                 button.performClick();
                 Log.d(LOG_TAG, "ves " + vesMetra);

@@ -111,8 +111,7 @@ public class ugolok_8510 extends AppCompatActivity implements View.OnClickListen
 
                 // The spinner position indexes vesArr directly, which relies on the parallel order
                 // with nomer.
-                String a = vesArr[position];
-                vesMetra = Float.parseFloat(a);
+                vesMetra = Float.parseFloat(vesArr[position]);
                 // Recalculates so the result on screen follows the newly chosen size.
                 ugolok_8510.this.button.performClick();
                 Log.d(LOG_TAG, "ves " + vesMetra);

@@ -140,8 +140,7 @@ public class ugolok_is808n extends AppCompatActivity implements View.OnClickList
 
                 // vesMetra stays 0 until this first runs, so any calculation made before a
                 // selection uses zero weight.
-                String ves = vesArr[position]; // получаю данные из выбраной позиции
-                vesMetra = Float.parseFloat(ves); // парсю в флоат
+                vesMetra = Float.parseFloat(vesArr[position]); // парсю в флоат
                  // Recomputes at once so the shown result matches the new size. onClick changes
                  // nothing while the input fields are incomplete.
                  button.performClick(); // перехожу на расчёт

@@ -135,8 +135,7 @@ public class ugolok_is808r extends AppCompatActivity implements View.OnClickList
 
                 // Until the first selection arrives, vesMetra is 0 and every computed mass or
                 // length uses that zero weight.
-                String ves = vesArr[position]; // получаю данные из выбраной позиции
-                vesMetra = Float.parseFloat(ves); // парсю в флоат
+                vesMetra = Float.parseFloat(vesArr[position]); // парсю в флоат
                 // Refreshes the result for the new size. The calculation changes nothing while the
                 // inputs are incomplete.
                 button.performClick(); // перехожу на расчёт
