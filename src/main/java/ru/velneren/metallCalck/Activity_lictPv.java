@@ -72,8 +72,8 @@ public class Activity_lictPv extends AppCompatActivity implements View.OnClickLi
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                vesMetra = Float.parseFloat(vesArr[arg2]);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                vesMetra = Float.parseFloat(vesArr[position]);
                 // Recomputes with the new weight. onClick does nothing until the required fields
                 // are filled.
                 button.performClick();

@@ -111,10 +111,10 @@ public class Activity_list extends AppCompatActivity implements View.OnClickList
 
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // The adapter is backed by this same cursor, so the spinner position is the
                     // row position.
-                    cursor.moveToPosition(arg2);
+                    cursor.moveToPosition(position);
                     ves = cursor.getDouble(2);
                     // The density goes through myVes and onClick reads it from there, so a value
                     // typed by hand overrides the table.

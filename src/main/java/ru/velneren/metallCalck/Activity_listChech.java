@@ -80,8 +80,8 @@ public class Activity_listChech extends AppCompatActivity implements View.OnClic
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                vesMetra = Float.parseFloat(vesArr[arg2]);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                vesMetra = Float.parseFloat(vesArr[position]);
                 // Recomputes with the new weight. Nothing happens until the sides and count are
                 // filled.
                 button.performClick();
