@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (c == 5) {
             // The test is for equality, so the prompt appears once. Later counts are past 5 and
             // never match again.
-            Dialog();
+            askForRating();
         }
 
         btn1 = findViewById(R.id.imageButton1);
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Shows the rating prompt. OK opens the store page through a market: URI, while Cancel or back
      * just closes the dialog.
      */
-    protected void Dialog() {
+    protected void askForRating() {
        AlertDialog.Builder adb = new AlertDialog.Builder(this);
         adb.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -219,10 +219,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Every successful load replaces mInterstitialAd and attaches the callbacks that finish the
      * pending navigation.
      */
-    private void createInterstitialAd(AdRequest adRequest2) {
+    private void createInterstitialAd(AdRequest request) {
 
         // Load an ad.
-        InterstitialAd.load(this,"YOUR_AD_UNIT_ID", adRequest2, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,"YOUR_AD_UNIT_ID", request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 // The mInterstitialAd reference will be null until
