@@ -98,105 +98,80 @@ public class Activity_allBalka extends AppCompatActivity implements View.OnClick
                 // Each target class must be declared in the manifest, or startActivity throws
                 // ActivityNotFoundException. The new screen goes on top of this one, so Back
                 // returns to the menu.
-                Intent intent = new Intent(this, Activity_balka.class);
-                startActivity(intent);
+                startActivity(new Intent(this, Activity_balka.class));
 
                 break;
             case R.id.imageButton2:
-                Intent intent2 = new Intent(this, balka_26020.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, balka_26020.class));
                 break;
             case R.id.imageButton3:
-                Intent intent3 = new Intent(this, balka_8239.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, balka_8239.class));
                 break;
             case R.id.imageButton4:
-                Intent intent4 = new Intent(this, balka_ipn.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, balka_ipn.class));
                 break;
             case R.id.imageButton5:
-                Intent intent5 = new Intent(this, balka_ipe.class);
-                startActivity(intent5);
+                startActivity(new Intent(this, balka_ipe.class));
                 break;
             case R.id.imageButton6:
-                Intent intent6 = new Intent(this, balka_hem.class);
-                startActivity(intent6);
+                startActivity(new Intent(this, balka_hem.class));
                 break;
             case R.id.imageButton7:
-                Intent intent7 = new Intent(this, balka_heb.class);
-                startActivity(intent7);
+                startActivity(new Intent(this, balka_heb.class));
                 break;
             case R.id.imageButton8:
-                Intent intent8 = new Intent(this, balka_hea.class);
-                startActivity(intent8);
+                startActivity(new Intent(this, balka_hea.class));
                 break;
             case R.id.imageButton9:
-                Intent intent9 = new Intent(this, balka_is808.class);
-                startActivity(intent9);
+                startActivity(new Intent(this, balka_is808.class));
                 break;
             case R.id.imageButton10:
-                Intent intent10 = new Intent(this, balka_sto_asmch.class);
-                startActivity(intent10);
+                startActivity(new Intent(this, balka_sto_asmch.class));
                 break;
             case R.id.imageButton11:
-                Intent intent11 = new Intent(this, balka_S.class);
-                startActivity(intent11);
+                startActivity(new Intent(this, balka_S.class));
                 break;
             case R.id.imageButton12:
-                Intent intent12 = new Intent(this, balka_HP.class);
-                startActivity(intent12);
+                startActivity(new Intent(this, balka_HP.class));
                 break;
             case R.id.imageButton13:
-                Intent intent13 = new Intent(this, balkaHD.class);
-                startActivity(intent13);
+                startActivity(new Intent(this, balkaHD.class));
                 break;
             case R.id.imageButton14:
-                Intent intent14 = new Intent(this, balkaHL.class);
-                startActivity(intent14);
+                startActivity(new Intent(this, balkaHL.class));
                 break;
             case R.id.imageButton15:
-                Intent intent15 = new Intent(this, balkaHPp.class);
-                startActivity(intent15);
+                startActivity(new Intent(this, balkaHPp.class));
                 break;
             case R.id.imageButton16:
-                Intent intent16 = new Intent(this, balkaIFB.class);
-                startActivity(intent16);
+                startActivity(new Intent(this, balkaIFB.class));
                 break;
             case R.id.imageButton17:
-                Intent intent17 = new Intent(this, balkaSFB.class);
-                startActivity(intent17);
+                startActivity(new Intent(this, balkaSFB.class));
                 break;
             case R.id.imageButton18:
-                Intent intent18 = new Intent(this, balkaGOST19425.class);
-                startActivity(intent18);
+                startActivity(new Intent(this, balkaGOST19425.class));
                 break;
             case R.id.imageButton19:
-                Intent intent19 = new Intent(this, balka_W.class);
-                startActivity(intent19);
+                startActivity(new Intent(this, balka_W.class));
                 break;
             case R.id.imageButton20:
-                Intent intent20 = new Intent(this, balka_UB.class);
-                startActivity(intent20);
+                startActivity(new Intent(this, balka_UB.class));
                 break;
             case R.id.imageButton21:
-                Intent intent21 = new Intent(this, balka_J.class);
-                startActivity(intent21);
+                startActivity(new Intent(this, balka_J.class));
                 break;
             case R.id.imageButton22:
-                Intent intent22 = new Intent(this, balka_UC.class);
-                startActivity(intent22);
+                startActivity(new Intent(this, balka_UC.class));
                 break;
             case R.id.imageButton23:
-                Intent intent23 = new Intent(this, balka_UBP.class);
-                startActivity(intent23);
+                startActivity(new Intent(this, balka_UBP.class));
                 break;
             case R.id.imageButton24:
-                Intent intent24 = new Intent(this, balka_H.class);
-                startActivity(intent24);
+                startActivity(new Intent(this, balka_H.class));
                 break;
             case R.id.imageButton25:
-                Intent intent25 = new Intent(this, balka_57837.class);
-                startActivity(intent25);
+                startActivity(new Intent(this, balka_57837.class));
                 break;
         }
     }

@@ -28,12 +28,10 @@ public class Activity_allKvadrat extends AppCompatActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageButton1:
-                Intent intent1 = new Intent(this, Activity_kvadrat.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, Activity_kvadrat.class));
                 break;
             case R.id.imageButton2:
-                Intent intent2 = new Intent(this, Activity_polosa.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, Activity_polosa.class));
                 break;
         }
     }

@@ -32,20 +32,16 @@ public class Activity_allList extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageButton1:
-                Intent intent1 = new Intent(this, Activity_list.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, Activity_list.class));
                 break;
             case R.id.imageButton2:
-                Intent intent2 = new Intent(this, Activity_lictPv.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, Activity_lictPv.class));
                 break;
             case R.id.imageButton3:
-                Intent intent3 = new Intent(this, Activity_listChech.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, Activity_listChech.class));
                 break;
             case R.id.imageButton4:
-                Intent intent4 = new Intent(this, Activity_listRomb.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, Activity_listRomb.class));
                 break;
         }
     }

@@ -58,49 +58,38 @@ public class Activity_allSveller extends AppCompatActivity implements View.OnCli
         switch (v.getId()) {
 
             case R.id.imageButton1:
-                Intent intent = new Intent(this, Activity_sveller.class);
-                startActivity(intent);
+                startActivity(new Intent(this, Activity_sveller.class));
 
                 break;
             case R.id.imageButton2:
-                Intent intent2 = new Intent(this, shveller_gost.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, shveller_gost.class));
                 break;
             case R.id.imageButton3:
-                Intent intent3 = new Intent(this, sveller_upe.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, sveller_upe.class));
                 break;
             case R.id.imageButton4:
-                Intent intent4 = new Intent(this, sveller_upn.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, sveller_upn.class));
                 break;
             case R.id.imageButton5:
-                Intent intent5 = new Intent(this, sveller_is808y.class);
-                startActivity(intent5);
+                startActivity(new Intent(this, sveller_is808y.class));
                 break;
             case R.id.imageButton6:
-                Intent intent6 = new Intent(this, sveller_is808p.class);
-                startActivity(intent6);
+                startActivity(new Intent(this, sveller_is808p.class));
                 break;
             case R.id.imageButton7:
-                Intent intent7 = new Intent(this, sveller_americanC.class);
-                startActivity(intent7);
+                startActivity(new Intent(this, sveller_americanC.class));
                 break;
             case R.id.imageButton8:
-                Intent intent8 = new Intent(this, svellerU.class);
-                startActivity(intent8);
+                startActivity(new Intent(this, svellerU.class));
                 break;
             case R.id.imageButton9:
-                Intent intent9 = new Intent(this, svellerMC.class);
-                startActivity(intent9);
+                startActivity(new Intent(this, svellerMC.class));
                 break;
             case R.id.imageButton10:
-                Intent intent10 = new Intent(this, svellerPFC.class);
-                startActivity(intent10);
+                startActivity(new Intent(this, svellerPFC.class));
                 break;
             case R.id.imageButton11:
-                Intent intent11 = new Intent(this, svellerCH.class);
-                startActivity(intent11);
+                startActivity(new Intent(this, svellerCH.class));
                 break;
 
         }

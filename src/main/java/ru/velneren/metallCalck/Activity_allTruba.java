@@ -28,12 +28,10 @@ public class Activity_allTruba extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageButton1:
-                Intent intent1 = new Intent(this, Activity_truba.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, Activity_truba.class));
                 break;
             case R.id.imageButton2:
-                Intent intent2 = new Intent(this, truba_3262.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, truba_3262.class));
                 break;
         }
     }

@@ -46,48 +46,37 @@ public class Activity_allTrubaProf extends AppCompatActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageButton1:
-                Intent intent1 = new Intent(this, Activity_truba_prof.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, Activity_truba_prof.class));
                 break;
             case R.id.imageButton2:
-                Intent intent2 = new Intent(this, truba_prof_8639.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, truba_prof_8639.class));
                 break;
             case R.id.imageButton3:
-                Intent intent3 = new Intent(this, truba_prof_8645.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, truba_prof_8645.class));
                 break;
             case R.id.imageButton4:
-                Intent intent4 = new Intent(this, truba_prof_30245.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, truba_prof_30245.class));
                 break;
             case R.id.imageButton5:
-                Intent intent5 = new Intent(this, truba_prof_30245p.class);
-                startActivity(intent5);
+                startActivity(new Intent(this, truba_prof_30245p.class));
                 break;
             case R.id.imageButton6:
-                Intent intent6 = new Intent(this, truba_prof_en10219.class);
-                startActivity(intent6);
+                startActivity(new Intent(this, truba_prof_en10219.class));
                 break;
             case R.id.imageButton7:
-                Intent intent7 = new Intent(this, truba_prof_en10219p.class);
-                startActivity(intent7);
+                startActivity(new Intent(this, truba_prof_en10219p.class));
                 break;
             case R.id.imageButton8:
-                Intent intent8 = new Intent(this, truba_prof_astm.class);
-                startActivity(intent8);
+                startActivity(new Intent(this, truba_prof_astm.class));
                 break;
             case R.id.imageButton9:
-                Intent intent9 = new Intent(this, truba_prof_astmp.class);
-                startActivity(intent9);
+                startActivity(new Intent(this, truba_prof_astmp.class));
                 break;
             case R.id.imageButton10:
-                Intent intent10 = new Intent(this, truba_prof_is4923.class);
-                startActivity(intent10);
+                startActivity(new Intent(this, truba_prof_is4923.class));
                 break;
             case R.id.imageButton11:
-                Intent intent11 = new Intent(this, truba_prof_is4923p.class);
-                startActivity(intent11);
+                startActivity(new Intent(this, truba_prof_is4923p.class));
                 break;
         }
     }

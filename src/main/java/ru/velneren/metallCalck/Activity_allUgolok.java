@@ -38,32 +38,25 @@ public class Activity_allUgolok extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageButton1:
-                Intent intent1 = new Intent(this, Activity_ugolok.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, Activity_ugolok.class));
                 break;
             case R.id.imageButton2:
-                Intent intent2 = new Intent(this, ugolok_8509.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, ugolok_8509.class));
                 break;
             case R.id.imageButton3:
-                Intent intent3 = new Intent(this, ugolok_8510.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, ugolok_8510.class));
                 break;
             case R.id.imageButton4:
-                Intent intent4 = new Intent(this, ugolok_en10056n.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, ugolok_en10056n.class));
                 break;
             case R.id.imageButton5:
-                Intent intent5 = new Intent(this, ugolok_en10056r.class);
-                startActivity(intent5);
+                startActivity(new Intent(this, ugolok_en10056r.class));
                 break;
             case R.id.imageButton6:
-                Intent intent6 = new Intent(this, ugolok_is808n.class);
-                startActivity(intent6);
+                startActivity(new Intent(this, ugolok_is808n.class));
                 break;
             case R.id.imageButton7:
-                Intent intent7 = new Intent(this, ugolok_is808r.class);
-                startActivity(intent7);
+                startActivity(new Intent(this, ugolok_is808r.class));
                 break;
         }
     }

@@ -56,8 +56,7 @@ public class Activity_balka extends AppCompatActivity implements View.OnClickLis
     boolean flagToggle = false;
 
     public void onClickChangeItem(View view) {
-        Intent intent = new Intent(this, MaterialActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MaterialActivity.class));
     }
 
 

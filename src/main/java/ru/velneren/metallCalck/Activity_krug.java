@@ -177,8 +177,7 @@ public class Activity_krug extends AppCompatActivity implements View.OnClickList
 
     public void onClickChangeItem(View view) {
 
-        Intent intent = new Intent(this, MaterialActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MaterialActivity.class));
     }
 
     /**

@@ -177,8 +177,7 @@ public class Activity_kvadrat extends AppCompatActivity implements View.OnClickL
 
     public void onClickChangeItem(View view) {
 
-        Intent intent = new Intent(this, MaterialActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MaterialActivity.class));
     }
 
     public void onRadioButtonClicked(View view) {

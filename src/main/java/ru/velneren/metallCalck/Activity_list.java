@@ -137,8 +137,7 @@ public class Activity_list extends AppCompatActivity implements View.OnClickList
     public void onClickChangeItem(View v)
     {
         // Materials changed there are picked up by onResume on return.
-        Intent intent = new Intent(this, MaterialActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MaterialActivity.class));
     }
 
     public void onToggleButtonClicked(View view) {

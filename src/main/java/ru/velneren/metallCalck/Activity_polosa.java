@@ -193,8 +193,7 @@ public class Activity_polosa extends AppCompatActivity implements View.OnClickLi
      * Opens MaterialActivity; on return onResume reloads the material list.
      */
     public void onClickChangeItem(View view){
-        Intent intent = new Intent(this, MaterialActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MaterialActivity.class));
     }
 
 

@@ -174,8 +174,7 @@ public class Activity_shestigr extends AppCompatActivity implements View.OnClick
 
 
     public void onClickChangeItem(View view){
-        Intent intent = new Intent(this, MaterialActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MaterialActivity.class));
     }
 
 

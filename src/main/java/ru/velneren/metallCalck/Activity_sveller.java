@@ -168,8 +168,7 @@ public class Activity_sveller extends AppCompatActivity implements View.OnClickL
      * Materials edited there are reloaded into the spinner by onResume.
      */
     public void onClickChangeItem(View view) {
-        Intent intent = new Intent(this, MaterialActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MaterialActivity.class));
     }
 
     public void onRadioButtonClicked(View view) {

@@ -150,8 +150,7 @@ public class Activity_truba extends AppCompatActivity implements View.OnClickLis
     // запуск других активити
 
     public void onClickChangeItem(View view) {
-        Intent intent = new Intent(this, MaterialActivity.class);
-         startActivity(intent);
+        startActivity(new Intent(this, MaterialActivity.class));
 
 
     }

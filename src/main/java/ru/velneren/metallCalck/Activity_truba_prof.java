@@ -138,8 +138,7 @@ public class Activity_truba_prof extends AppCompatActivity implements View.OnCli
     }
     public void onClickChangeItem(View view) {
         // Materials can be edited there; onResume re-queries so the spinner picks up the changes.
-        Intent intent = new Intent( this,MaterialActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MaterialActivity.class));
     }
     public void onRadioButtonClicked(View view) {
         //здесь обработчик работы кнопок переключения

@@ -172,8 +172,7 @@ public class Activity_ugolok extends AppCompatActivity implements View.OnClickLi
     }
 
     public void onClickChangeItem(View v) {
-        Intent i = new Intent(this, MaterialActivity.class);
-        startActivity(i);
+        startActivity(new Intent(this, MaterialActivity.class));
     }
     /**
      * poDline gives a length and computes mass. poMasse gives a mass and computes length. The cost

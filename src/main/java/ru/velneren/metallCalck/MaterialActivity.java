@@ -82,8 +82,7 @@ public class MaterialActivity extends AppCompatActivity {
 
     public void onClickAddButton(View view) {
         //Code to run when the add button is clicked
-        Intent intent1 = new Intent(this, NewMaterialActivity.class);
-        startActivity(intent1);
+        startActivity(new Intent(this, NewMaterialActivity.class));
     }
 
 
