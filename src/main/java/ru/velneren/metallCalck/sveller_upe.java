@@ -160,17 +160,17 @@ public class sveller_upe extends AppCompatActivity implements View.OnClickListen
 public void onClick(View v) {
 	// Empty text and a lone "." are rejected because Float.parseFloat throws on them.
 	if(TextUtils.isEmpty(dlina.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(dlina.getText().toString(), "."))!=true&&flag==true){	
-		double dlinaZemli;
+		double dlinaShtuki;
 		double stoim;
 		
 	// An empty price counts as 0, so both cost lines show 0.
 	if((TextUtils.isEmpty(coast.getText().toString())!=true)&&(TextUtils.equals(coast.getText().toString(), "."))!=true)	stoim=Float.parseFloat(coast.getText().toString());
 	else stoim=0;
 	
-	  dlinaZemli=Float.parseFloat(dlina.getText().toString());
+	  dlinaShtuki=Float.parseFloat(dlina.getText().toString());
 	  double OtvetMassa,OtvetMassaAll;
 	  // Mass of one piece, e.g. 9.82 per metre times 2.5 m gives 24.55.
-	  OtvetMassa=vesMetra*dlinaZemli;
+	  OtvetMassa=vesMetra*dlinaShtuki;
 	  float kolvoF;
 	  kolvoF=Float.parseFloat(kolvo.getText().toString());
 	  kolich=kolvoF;
@@ -197,16 +197,16 @@ public void onClick(View v) {
 	if(TextUtils.isEmpty(massa.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(massa.getText().toString(), "."))!=true&&flag==false){
 		
 		
-		  double  massaBalk;
+		  double  massaShtuki;
 		
 		  
-		  massaBalk=Float.parseFloat(massa.getText().toString());
+		  massaShtuki=Float.parseFloat(massa.getText().toString());
 		  double OtvetDlina,OtvetDlinaAll;
 		  float kolvoF;
 		  kolvoF=Float.parseFloat(kolvo.getText().toString());
 		  kolich=kolvoF;
 		  // Length from mass, e.g. 100 / 9.82 shows as 10.183.
-		  OtvetDlina=massaBalk/vesMetra;
+		  OtvetDlina=massaShtuki/vesMetra;
 		  
 		  
 		  OtvetDlinaAll=OtvetDlina*kolvoF;

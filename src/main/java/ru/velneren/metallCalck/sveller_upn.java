@@ -159,17 +159,17 @@ public class sveller_upn extends AppCompatActivity implements View.OnClickListen
 public void onClick(View v) {
 	// The guards skip empty fields and a bare ".", which Float.parseFloat cannot parse.
 	if(TextUtils.isEmpty(dlina.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(dlina.getText().toString(), "."))!=true&&flag==true){	
-		double dlinaZemli;
+		double dlinaShtuki;
 		double stoim;
 		
 	// A blank price is treated as 0.
 	if((TextUtils.isEmpty(coast.getText().toString())!=true)&&(TextUtils.equals(coast.getText().toString(), "."))!=true)	stoim=Float.parseFloat(coast.getText().toString());
 	else stoim=0;
 	
-	  dlinaZemli=Float.parseFloat(dlina.getText().toString());
+	  dlinaShtuki=Float.parseFloat(dlina.getText().toString());
 	  double OtvetMassa,OtvetMassaAll;
 	  // e.g. 2.86 per metre times 6 m gives 17.16 for one piece, and 171.6 for a count of 10.
-	  OtvetMassa=vesMetra*dlinaZemli;
+	  OtvetMassa=vesMetra*dlinaShtuki;
 	  float kolvoF;
 	  kolvoF=Float.parseFloat(kolvo.getText().toString());
 	  kolich=kolvoF;
@@ -194,16 +194,16 @@ public void onClick(View v) {
 	if(TextUtils.isEmpty(massa.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(massa.getText().toString(), "."))!=true&&flag==false){
 		
 		
-		  double  massaBalk;
+		  double  massaShtuki;
 		
 		  
-		  massaBalk=Float.parseFloat(massa.getText().toString());
+		  massaShtuki=Float.parseFloat(massa.getText().toString());
 		  double OtvetDlina,OtvetDlinaAll;
 		  float kolvoF;
 		  kolvoF=Float.parseFloat(kolvo.getText().toString());
 		  kolich=kolvoF;
 		  // Length from mass, e.g. 100 / 2.86 shows as 34.965.
-		  OtvetDlina=massaBalk/vesMetra;
+		  OtvetDlina=massaShtuki/vesMetra;
 		  
 		  
 		  OtvetDlinaAll=OtvetDlina*kolvoF;

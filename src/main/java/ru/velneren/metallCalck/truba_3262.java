@@ -161,18 +161,18 @@ public class truba_3262 extends AppCompatActivity implements View.OnClickListene
 public void onClick(View v) {
 	// Empty inputs and a lone "." are excluded, since Float.parseFloat throws on both.
 	if(TextUtils.isEmpty(dlina.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(dlina.getText().toString(), "."))!=true&&flag==true){	
-		float dlinaZemli;
+		float dlinaShtuki;
 		double stoim;
 		
 	// A blank price counts as 0.
 	if((TextUtils.isEmpty(coast.getText().toString())!=true)&&(TextUtils.equals(coast.getText().toString(), "."))!=true)	stoim=Float.parseFloat(coast.getText().toString());
 	else stoim=0;
 	
-	  dlinaZemli=Float.parseFloat(dlina.getText().toString());
+	  dlinaShtuki=Float.parseFloat(dlina.getText().toString());
 	  double OtvetMassa,OtvetMassaAll;
 	  // The float length is widened for the product, e.g. 1.66 times 6 m gives 9.96, and 99.6 for
 	  // 10 pieces.
-	  OtvetMassa=vesMetra*dlinaZemli;
+	  OtvetMassa=vesMetra*dlinaShtuki;
 	  float kolvoF;
 	  kolvoF=Float.parseFloat(kolvo.getText().toString());
 	  kolich=kolvoF;
@@ -198,16 +198,16 @@ public void onClick(View v) {
 	if(TextUtils.isEmpty(massa.getText().toString())==false&&TextUtils.isEmpty(kolvo.getText().toString())==false&&(TextUtils.equals(kolvo.getText().toString(), "."))!=true&&(TextUtils.equals(massa.getText().toString(), "."))!=true&&flag==false){
 		
 		
-		  double  massaBalk;
+		  double  massaShtuki;
 		
 		  
-		  massaBalk=Float.parseFloat(massa.getText().toString());
+		  massaShtuki=Float.parseFloat(massa.getText().toString());
 		  double OtvetDlina,OtvetDlinaAll;
 		  float kolvoF;
 		  kolvoF=Float.parseFloat(kolvo.getText().toString());
 		  kolich=kolvoF;
 		  // Length from mass, e.g. 100 / 1.66 shows as 60.241.
-		  OtvetDlina=massaBalk/vesMetra;
+		  OtvetDlina=massaShtuki/vesMetra;
 		  
 		  
 		  OtvetDlinaAll=OtvetDlina*kolvoF;
